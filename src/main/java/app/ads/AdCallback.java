@@ -1,0 +1,10 @@
+package app.ads;
+
+import android.os.IInterface;
+
+public interface AdCallback extends IInterface {
+
+    void onMessage(String message);
+
+    void onComplete();
+}

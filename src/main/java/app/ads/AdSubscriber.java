@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface AdSubscriber extends EventSource, MessageSource {
+    void addListener(String type, MapListener<? super AdSubscriber> listener);
+
+    void removeListener(String type, MapListener<? super AdSubscriber> listener);
+}

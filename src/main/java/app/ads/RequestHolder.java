@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class RequestHolder {
+
+    public final RequestModel request;
+
+    public RequestHolder(RequestModel request) {
+        this.request = request;
+    }
+}

@@ -1,0 +1,348 @@
+package com.quavevik.compress;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.alibaba.sdk.android.oss_android_sdk.R;
+import com.quavevik.cutvideo.cutter.DurView;
+import com.dueeeke.videoplayer.player.VideoView;
+
+import java.io.File;
+
+import e3.PlayerControllerView;
+
+import g3.ControlState;
+import g3.PlayerStateListener;
+
+import r1.AppSettings2;
+
+import v1.VideoInfoReader;
+import v1.VideoInfo;
+
+/**
+ * Screen for choosing a start and end point in a video; the chosen range is stored in static
+ * AppSettings2 fields and read by Done.
+ */
+public class CutComprerssVideo extends Activity implements View.OnClickListener, DurView.RangeChangeListener {
+
+    public Button cutButton, durationButton;
+
+
+    public VideoView videoView;
+
+    public String outputDir, videoPath;
+
+    public DurView durView;
+
+    public VideoInfo mediaInfo;
+
+    /**
+     * Range bounds in milliseconds, as reported by DurView and as parsed from the retriever's
+     * duration.
+     */
+    public int startPosition, endPosition;
+
+    public TextView startTimeText, endTimeText;
+
+
+    public CutComprerssVideo() {
+        new Handler();
+        // The output folder path always ends in a slash so file names can be appended directly.
+        outputDir = AppSettings2.outputFolder + "/";
+    }
+
+    /**
+     * Formats milliseconds as h:mm:ss. The hour is not reduced, so 3,725,000 ms gives "01:02:05"
+     * when padded and "1:02:05" when not.
+     */
+    public static String formatTime(int n, boolean z) {
+        String sb;
+        // Whole hours, for example 7,384,000 / 3,600,000 = 2.
+        int n4 = n / 3600000;
+        // Total whole minutes, not reduced to the hour, so 7,384,000 gives 123; the later % 60
+        // turns that into 3.
+        int n2 = n / 60000;
+        // Seconds left after the whole minutes, for example 7,384,000 - 123 * 60,000 = 4,000,
+        // which is 4 seconds.
+        int n3 = (n - n2 * 60 * 1000) / 1000;
+        String string = (z && n4 < 10 ? "0" : "") + n4 + ":";
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(string);
+        stringBuilder.append((z && n2 % 60 < 10 ? "0" : ""));
+        stringBuilder.append(n2 % 60);
+        stringBuilder.append(":");
+        sb = stringBuilder.toString();
+        // Seconds are always padded to two digits, whatever z is.
+        if (n3 < 10) {
+            sb = sb + "0";
+        }
+        return sb + n3;
+    }
+
+    @Override
+    public void onScrubbed(int n) {
+
+        Log.e("2", "==2==" + n);
+
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onRangeChanged(int n, int n2) {
+        try {
+            startPosition = n;
+            endPosition = n2;
+            Log.e("==start==", "" + startPosition);
+            Log.e("==end==", "" + endPosition);
+            int n3 = n2 - n;
+            // The static settings must be kept in step with the fields because Done reads only
+            // AppSettings2.
+            AppSettings2.startTime = n;
+            AppSettings2.endTime = n2;
+            this.startTimeText.setText(formatTime(n, true));
+            this.endTimeText.setText(formatTime(n2, true));
+            String time = formatTime(n3, true);
+            String abc = AppSettings2.videoPath;
+            this.durationButton.setText("Duration : " + formatTime(n3, true));
+            // Seeks the player to the new start so the preview begins at the chosen range.
+            videoView.k(n);
+
+            return;
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onVideoReset() {
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBackPressed() {
+        if (videoView != null) {
+            videoView.pause();
+        }
+        try {
+            int n = startPosition;
+            AppSettings2.startTime = n;
+            int n2 = endPosition;
+            AppSettings2.endTime = n2;
+            int n3 = n2 - n;
+            formatTime(n3, true);
+            String abc = AppSettings2.videoPath;
+            setResult(-1);
+            finish();
+            return;
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131296389:
+                onBackPressed();
+                return;
+            case 2131296393:
+                if (videoView != null) {
+                    videoView.pause();
+                }
+                try {
+                    int startTimeNew = startPosition;
+                    int endTimeNew = endPosition;
+                    // The lengths are compared in whole seconds, truncated, so 4,999 ms counts as
+                    // 4 seconds.
+                    int startTime = (int) ((long) startPosition / 1000L);
+                    int endTime = (int) ((long) endPosition / 1000L);
+                    // Cuts shorter than five whole seconds are refused with a message instead of
+                    // opening Done.
+                    if (!(endTime - startTime < 5)) {
+                        AppSettings2.startTime = startTimeNew;
+                        AppSettings2.endTime = endTimeNew;
+                        Intent intent = new Intent(this, Done.class);
+                        AppSettings2.videoPath = videoPath;
+                        startActivity(intent);
+                        return;
+                    }
+                    VideoInfoReader.showMessage(this, "Minimum cutting duration 5 seconds ! ");
+                    return;
+                } catch (Exception ignored) {
+                }
+            // A failed cut attempt falls through to default and does nothing more.
+            default:
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.cut_compress_video);
+
+        videoPath = getIntent().getStringExtra("path");
+
+        File outputFile = new File(outputDir);
+        if (!outputFile.exists()) {
+            outputFile.mkdirs();
+        }
+
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        // Reads the duration and size from the file at the path given in the "path" extra.
+        // Long.parseLong throws if the duration metadata is absent.
+        mediaMetadataRetriever.setDataSource(videoPath);
+        String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        long duration = Long.parseLong(time);
+        String videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        String videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+
+        Integer video_Width = Integer.valueOf(videoWidth);
+        Integer video_Height = Integer.valueOf(videoHeight);
+
+        Log.e("file==", "==" + videoPath);
+
+        ((ImageButton) findViewById(R.id.cancelBtn)).setOnClickListener(this);
+
+        cutButton = (Button) findViewById(R.id.doneBtn);
+        cutButton.setSelected(true);
+        cutButton.setOnClickListener(this);
+
+        durationButton = (Button) findViewById(R.id.durationBtn);
+        durationButton.setSelected(true);
+
+        int actionBarHeight = 0;
+        Log.e("actionBarHeight==", "==" + actionBarHeight);
+        Log.e("duration==", "==" + duration);
+
+        startTimeText = (TextView) findViewById(R.id.startTime);
+        endTimeText = (TextView) findViewById(R.id.endTime);
+
+        try {
+
+            startPosition = 0;
+            // At first the whole video is selected, with the duration narrowed to an int number of
+            // milliseconds.
+            endPosition = (int) duration;
+            AppSettings2.startTime = startPosition;
+            AppSettings2.endTime = endPosition;
+            startTimeText.setText(formatTime(startPosition, true));
+            endTimeText.setText(formatTime(endPosition, true));
+            durationButton.setText("Duration : " + formatTime(endPosition, true));
+        } catch (Exception ignored) {
+        }
+
+        try {
+
+            videoView = (VideoView) findViewById(R.id.video_view);
+
+
+            mediaInfo = VideoInfoReader.getVideoInfo(videoPath);
+
+            durView = (DurView) findViewById(R.id.rangeSeekbar);
+            durView.setRangeChangeListener(this);
+            //create a controller
+            PlayerControllerView controller = new PlayerControllerView(this);
+            //set the title
+            controller.setTitle(getString(R.string.app_name), false);
+            //set the controller to VideoView
+            videoView.setVideoController(controller);
+            //set the video path
+            videoView.setUrl(videoPath);
+            //start playing the video
+
+            videoView.setLooping(true);
+            videoView.start();
+
+
+            durView.setMediaFileInfo(this.mediaInfo);
+
+            PlayerStateListener playerStateListener = new PlayerStateListener() {
+                @Override
+                public void onProgressChanged(int newState, int newProgress) {
+                    // loop back to the selected start once playback passes the selected end
+                    try {
+                        // Passing the end bound sends playback back to the start, so only the
+                        // selected part keeps looping.
+                        if (newProgress >= endPosition) {
+                            if (videoView != null) {
+                                videoView.k(startPosition);
+                            }
+                        }
+                    } catch (Exception e) {
+                    }
+
+                }
+
+                @Override
+                public void onPlayStateChanged(int currentMotionSource) {
+
+                }
+
+                @Override
+                public void onPlayerStateChanged(int visibility) {
+
+                }
+
+                @Override
+                public void onVisibilityChanged(boolean vc, Animation animation) {
+
+                }
+
+                @Override
+                public void attach(ControlState controllerState) {
+
+                }
+
+                @Override
+                public void onLockStateChanged(boolean isBottom) {
+
+                }
+
+                @Override
+                public View getView() {
+                    return null;
+                }
+            };
+            controller.addStateListener(playerStateListener);
+
+
+        } catch (Exception ignored) {
+        }
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        if (videoView != null) {
+            videoView.j();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (videoView != null) {
+            videoView.l();
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package com.quavevik.cutvideo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.alibaba.sdk.android.oss_android_sdk.R;
+import com.quavevik.compress.Done;
+import com.quavevik.cutvideo.cutter.DurView;
+import com.dueeeke.videoplayer.player.VideoView;
+
+import java.io.File;
+
+import component.ControlState;
+import component.PlayerStateListener;
+import controller.PlayerControllerView;
+import settings.AppSettings2;
+import videoinfo.VideoInfo;
+import videoinfo.VideoInfoReader;
+
+/**
+ * Trim screen that only records the chosen range and source path in AppSettings2. It then hands
+ * off to Done instead of cutting here.
+ */
+public class CutVideo extends Activity implements View.OnClickListener, DurView.RangeChangeListener {
+    public Button btn_trim;
+    public Button durationButton;
+    public DurView durView;
+    public int endTime;
+    public int startTime;
+    public TextView startTimeView;
+    public VideoView videoView;
+    public String videoPath;
+    public TextView endTimeView;
+    public VideoInfo mediaFileInfo;
+    public String outputDir;
+
+    /**
+     * The Handler created here is discarded. The output folder path is fixed at construction time
+     * from AppSettings2.baseDir.
+     */
+    public CutVideo() {
+        new Handler();
+        outputDir = AppSettings2.baseDir+"/";
+    }
+
+    // Formats milliseconds as h:mm:ss; the flag zero-pads hours and minutes
+    public static String formatTime(int milliseconds, boolean useCeil) {
+        int hours = milliseconds / 3600000;
+        // This counts total minutes. The "% 60" below keeps only minutes within the hour. Example:
+        // 61000 ms gives "00:01:01".
+        int minutes = milliseconds / 60000;
+        int seconds = (milliseconds - minutes * 60 * 1000) / 1000;
+        String ret = "";
+        if (useCeil && hours < 10) {
+            ret = ret + "0";
+        }
+        String ret2 = ret + hours + ":";
+        if (useCeil && minutes % 60 < 10) {
+            ret2 = ret2 + "0";
+        }
+        String ret3 = ret2 + (minutes % 60);
+        if (seconds < 10) {
+            return ret3 + ":0" + seconds;
+        }
+        return ret3 + ":" + seconds;
+    }
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cut_vid2);
+        videoPath = this.getIntent().getStringExtra("path");
+
+        File fileDir = new File(outputDir);
+        if (!fileDir.exists()) {
+            fileDir.mkdirs();
+        }
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        mediaMetadataRetriever.setDataSource(videoPath);
+        // Key 9 is the duration in milliseconds. A missing value throws here, outside any try
+        // block, and stops onCreate.
+        long vidDuration = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+        int videoWidth = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
+        int videoHeight = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
+        Log.e("file==", "==" + videoPath);
+        ImageButton imageButton = (ImageButton) findViewById(R.id.exit);
+        imageButton.setOnClickListener(this);
+        btn_trim = (Button) findViewById(R.id.btn_done);
+        btn_trim.setSelected(true);
+        btn_trim.setOnClickListener(this);
+        durationButton = (Button) findViewById(R.id.durationButton);
+        durationButton.setSelected(true);
+        Log.e("actionBarHeight==", "==0");
+        Log.e("duration==", "==" + vidDuration);
+        startTimeView = (TextView) findViewById(R.id.startTimeView);
+        endTimeView = (TextView) findViewById(R.id.endTimeView);
+        try {
+            startTime = 0;
+            // The whole video is selected until DurView reports a range.
+            endTime = (int) vidDuration;
+            AppSettings2.startTime = 0;
+            AppSettings2.endTime = (int) vidDuration;
+            startTimeView.setText(formatTime(0, true));
+            endTimeView.setText(formatTime((int) vidDuration, true));
+            durationButton.setText("Duration : " + formatTime((int) vidDuration, true));
+        } catch (Exception e) {
+        }
+        try {
+            videoView = (VideoView) findViewById(R.id.video_view2);
+            mediaFileInfo = VideoInfoReader.read(videoPath);
+            durView = (DurView) findViewById(R.id.durView);
+            durView.setRangeChangeListener(this);
+            PlayerControllerView controller = new PlayerControllerView(this);
+            controller.setTitle(getString(R.string.app_name), false);
+            videoView.setVideoController(controller);
+            videoView.setUrl(videoPath);
+            videoView.setLooping(true);
+            videoView.start();
+            durView.setMediaFileInfo(mediaFileInfo);
+            controller.setPlayerStateListener(new PlayerStateListener() {
+                @Override // component.PlayerStateListener
+                public View getView() {
+                    return null;
+                }
+
+                @Override // component.PlayerStateListener
+                public void onControlStateChanged(ControlState state) {
+                }
+
+                @Override // component.PlayerStateListener
+                public void onLockStateChanged(boolean isLocked) {
+                }
+
+                @Override // component.PlayerStateListener
+                public void onPlayStateChanged(int playState) {
+                }
+
+                @Override // component.PlayerStateListener
+                public void onPlayerStateChanged(int playerState) {
+                }
+
+                @Override // component.PlayerStateListener
+                public void onProgressChanged(int duration, int position) {
+                    // Loop playback back to the range start once it passes the range end
+                    try {
+                        // The check reads the live fields, so later range changes are honoured on
+                        // the next progress tick.
+                        if (position >= endTime && videoView != null) {
+                            videoView.k(startTime);
+                        }
+                    } catch (Exception e1) {
+                    }
+                }
+
+                @Override // component.PlayerStateListener
+                public void onVisibilityChanged(boolean isVisible, Animation anim) {
+                }
+            });
+        } catch (Exception e2) {
+        }
+    }
+
+    @Override // com.quavevik.cutvideo.cutter.DurView.RangeChangeListener
+    public void onRangeStart() {
+    }
+
+    @Override // com.quavevik.cutvideo.cutter.DurView.RangeChangeListener
+    public void onRangeChanged(int i_start_time, int i_end_time) {
+        try {
+            startTime = i_start_time;
+            endTime = i_end_time;
+            Log.e("==start==", startTime + "");
+            Log.e("==end==", endTime + "");
+            AppSettings2.startTime = i_start_time;
+            AppSettings2.endTime = i_end_time;
+            startTimeView.setText(formatTime(i_start_time, true));
+            endTimeView.setText(formatTime(i_end_time, true));
+            int duration = i_end_time - i_start_time;
+            String timeStr = formatTime(duration, true);
+            String name = AppSettings2.videoPath;
+            durationButton.setText("Duration : " + formatTime(duration, true));
+            // Seek to the new start so the preview matches the selection.
+            videoView.k(i_start_time);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override // com.quavevik.cutvideo.cutter.DurView.RangeChangeListener
+    public void onSeekPosition(int sTime) {
+        Log.e("2", "==2==" + sTime);
+    }
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        if (videoView != null) {
+            videoView.pause();
+        }
+        try {
+            AppSettings2.startTime = startTime;
+            AppSettings2.endTime = endTime;
+            String timeStr = formatTime(endTime - startTime, true);
+            String name = AppSettings2.videoPath;
+            // -1 is RESULT_OK. The range itself travels through AppSettings2.
+            setResult(-1);
+            finish();
+        } catch (Exception e1) {
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int viewId = view.getId();
+        if (viewId != R.id.btn_done) {
+            if (viewId != R.id.exit) {
+                return;
+            }
+            onBackPressed();
+            return;
+        }
+        if (videoView != null) {
+            videoView.pause();
+        }
+        try {
+            // Whole seconds are compared. Example: 2500 ms to 7400 ms gives 2 to 7, which passes
+            // even though only 4.9 s are selected.
+            int stattt = startTime / 1000;
+            int enddd = endTime / 1000;
+            // The selected range must be at least 5 seconds long
+            if (enddd - stattt >= 5) {
+                // Done reads the range and path from AppSettings2, so these must be set before
+                // startActivity.
+                AppSettings2.startTime = startTime;
+                AppSettings2.endTime = endTime;
+                Intent intent = new Intent(this, Done.class);
+                AppSettings2.videoPath = videoPath;
+                startActivity(intent);
+            } else {
+                VideoInfoReader.showMessage(this, "Minimum cutting duration 5 seconds ! ");
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override // android.app.Activity
+    public void onPause() {
+        super.onPause();
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+
+    @Override // android.app.Activity
+    public void onResume() {
+        super.onResume();
+        if (videoView != null) {
+            videoView.l();
+        }
+    }
+
+    @Override // android.app.Activity
+    public void onDestroy() {
+        if (videoView != null) {
+            // Called before super.onDestroy while the view still exists.
+            videoView.j();
+        }
+        super.onDestroy();
+    }
+}

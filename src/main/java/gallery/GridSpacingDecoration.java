@@ -1,0 +1,66 @@
+package gallery;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import display.DensityHelper;
+
+/**
+ * Adds a bottom gap and side gaps that depend on the column.
+ */
+public class GridSpacingDecoration extends RecyclerView.l_2 {
+    public int sideSpacing;
+    public int bottomSpacing;
+
+    public GridSpacingDecoration() {
+        bottomSpacing = dpToPx(1);
+        sideSpacing = dpToPx(1);
+    }
+
+    public static int dpToPx(float dp) {
+        if (DensityHelper.instance == null) {
+            DensityHelper.instance = new DensityHelper();
+        }
+        // The density factor is zero here, so every spacing comes out as 0.
+        return (int) (dp * 0.0F + 0.5F);
+    }
+
+    @Override
+    public void d(Rect r, View child, RecyclerView parent, RecyclerView.w_2 s) {
+        RecyclerView.n_2 lp = (RecyclerView.n_2) child.getLayoutParams();
+        lp.a();
+
+        r.set(0, 0, 0, 0);
+
+        RecyclerView.z_2 holder = RecyclerView.K(child);
+        // Unattached children give -1, which falls to the default case.
+        int position = holder != null ? holder.f() : -1;
+
+        r.bottom = bottomSpacing;
+
+        // Cycles over four columns while the grid uses three, so column edges and gaps do not line
+        // up.
+        switch (position % 4) {
+            case 0:
+                r.right = sideSpacing;
+                break;
+            case 1:
+            case 2:
+                // Inner columns split the gap so each boundary totals one spacing.
+                r.left = r.right = sideSpacing / 2;
+                break;
+            case 3:
+            default:
+                r.left = sideSpacing;
+                break;
+        }
+    }
+
+    @Override
+    public void e(Canvas c, RecyclerView parent, RecyclerView.w_2 s) {
+    }
+
+}
