@@ -59,7 +59,7 @@ public class FolderListAdapter extends RecyclerView.e_2<RecyclerView.z_2> implem
                 final String src = "file://" + folder.path;
                 ImageRequest request = new ImageRequest();
                 request.load(item.thumbnail.getContext(), src);
-                request.builder.x(item.thumbnail);
+                request.builder.into(item.thumbnail);
             } else {
 
                 item.thumbnail.setImageDrawable(new ColorDrawable(Color.GRAY));

@@ -24,12 +24,11 @@ public class GridSpacingDecoration extends RecyclerView.l_2 {
         if (DensityHelper.instance == null) {
             DensityHelper.instance = new DensityHelper();
         }
-        // The density factor is zero here, so every spacing comes out as 0.
-        return (int) (dp * 0.0F + 0.5F);
+        return (int) (dp * DensityHelper.instance.density + 0.5F);
     }
 
     @Override
-    public void d(Rect r, View child, RecyclerView parent, RecyclerView.w_2 s) {
+    public void d(Rect r, View child, RecyclerView parent, RecyclerView.State s) {
         RecyclerView.n_2 lp = (RecyclerView.n_2) child.getLayoutParams();
         lp.a();
 
@@ -41,18 +40,16 @@ public class GridSpacingDecoration extends RecyclerView.l_2 {
 
         r.bottom = bottomSpacing;
 
-        // Cycles over four columns while the grid uses three, so column edges and gaps do not line
-        // up.
-        switch (position % 4) {
+        // Cycles over the grid's three columns.
+        switch (position % 3) {
             case 0:
                 r.right = sideSpacing;
                 break;
             case 1:
-            case 2:
-                // Inner columns split the gap so each boundary totals one spacing.
+                // The inner column splits the gap so each boundary totals one spacing.
                 r.left = r.right = sideSpacing / 2;
                 break;
-            case 3:
+            case 2:
             default:
                 r.left = sideSpacing;
                 break;
@@ -60,7 +57,7 @@ public class GridSpacingDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void e(Canvas c, RecyclerView parent, RecyclerView.w_2 s) {
+    public void e(Canvas c, RecyclerView parent, RecyclerView.State s) {
     }
 
 }

@@ -10,16 +10,16 @@ import java.io.OutputStreamWriter;
  * Reads and writes objects as UTF-8 JSON through one shared converter.
  */
 public class JsonStore {
-    public final b6.h_2 converter = new b6.h_2();
+    public final com.google.gson.Gson converter = new com.google.gson.Gson();
 
     public <T> T read(InputStream is, Class<? extends T> clazz) {
-        h6.a_2 reader = null;
+        com.google.gson.stream.JsonReader reader = null;
         T t;
         try {
-            reader = new h6.a_2(new InputStreamReader(is, "UTF-8"));
+            reader = new com.google.gson.stream.JsonReader(new InputStreamReader(is, "UTF-8"));
             // Turns on the reader's flag before parsing.
-            reader.b = true;
-            t = (T) converter.b(reader, clazz);
+            reader.setLenient(true);
+            t = (T) converter.fromJson(reader, clazz);
             return t;
         } catch (Exception e) {
             // Any failure propagates unchecked; the stream is still closed.
@@ -38,10 +38,10 @@ public class JsonStore {
      * Serializes by the runtime class, so a null object throws.
      */
     public <T> void write(OutputStream os, T object) {
-        h6.b_2 writer = null;
+        com.google.gson.stream.JsonWriter writer = null;
         try {
-            writer = new h6.b_2(new OutputStreamWriter(os, "UTF-8"));
-            converter.h(object, object.getClass(), writer);
+            writer = new com.google.gson.stream.JsonWriter(new OutputStreamWriter(os, "UTF-8"));
+            converter.toJson(object, object.getClass(), writer);
         } catch (Exception e) {
             throw sneakyThrow(e);
         } finally {

@@ -17,11 +17,11 @@ import com.quavevik.compress.CompressVideo;
 import com.quavevik.compress.HDCompressVideo;
 import com.quavevik.cutvideo.CutVid;
 
-import config.AppConfig;
+import settings.AppSettings2;
 import guard.ClickGuard;
 import imageload.ImageRequest;
-import mediainfo.VideoInfo;
-import mediainfo.VideoInfoReader;
+import videoinfo.VideoInfo;
+import videoinfo.VideoInfoReader;
 import picker.MediaPickHandler;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
                 String src = "file://" + media.path;
                 ImageRequest request = new ImageRequest();
                 request.load(item.thumbnail.getContext(), src);
-                request.builder.x(item.thumbnail);
+                request.builder.into(item.thumbnail);
             }else {
                 item.thumbnail.setImageDrawable(new ColorDrawable(Color.GRAY));
                 // The callback checks the key so a recycled holder ignores a bitmap meant for an
@@ -168,15 +168,15 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
             if (pickListener != null) {
                 MediaPickHandler handler = (MediaPickHandler) pickListener;
                 // ClickGuard throttles repeated taps so one burst opens a single screen.
-                if (!ClickGuard.isBlocked("OpenGallery")) {
+                if (!ClickGuard.isRecentlyClicked("OpenGallery")) {
                     if (media == null) {
                         Toast.makeText(handler.activity, "Media files are not found", Toast.LENGTH_SHORT).show();
                     } else {
                         String path;
                         // A visible, non-empty path field overrides the item title as the path
                         // passed on.
-                        if (handler.activity.pathView.getVisibility() == View.VISIBLE) {
-                            path = handler.activity.pathView.getText().toString();
+                        if (handler.activity.searchBox.getVisibility() == View.VISIBLE) {
+                            path = handler.activity.searchBox.getText().toString();
                             if (TextUtils.isEmpty(path)) {
                                 path = media.title;
                             }
@@ -190,7 +190,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
                                 Log.e("===Image Path", "===" + path);
                                 Toast.makeText(handler.activity, "Images files are not supported", Toast.LENGTH_SHORT).show();
                             } else {
-                                int tool = AppConfig.selectedTool;
+                                int tool = AppSettings2.mode;
                                 if (tool == 1) {
                                     Intent intent = new Intent(handler.activity, CutVid.class);
                                     intent.putExtra("path", path);
@@ -198,7 +198,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
                                 } else if (tool == 2) {
                                     try {
                                         VideoInfo info = VideoInfoReader.read(path);
-                                        int quality = info.quality;
+                                        int quality = info.width;
                                         int frameRate = handler.activity.getFrameRate(path);
                                         // Video bitrate is the total minus the audio bitrate as
                                         // reported; audio is then divided by 1000 before being

@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import settings.AppSettings2;
 
-import ads.AdVideoLifecycleCallback;
+import s1.AdVideoCallback;
 
 import videoinfo.VideoInfo;
 import videoinfo.VideoInfoReader;
@@ -49,7 +49,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
     public NativeAd nativeAd;
 
     public int duration_seconds;
-    public String mVideoPath, cacheDir = AppSettings2.ROOT_PATH + "/";
+    public String mVideoPath, cacheDir = AppSettings2.outputFolder + "/";
     public Button button_cut;
 
     public TextView tv_orginal_info, tv_converted_info, tv_orginal_size, tv_new_size,
@@ -93,10 +93,9 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         temp_size = Float.parseFloat(df_topup.format(temp_size));
 
         temp_size = 1 - temp_size;
-        // Multiplying a float by 100 can land just under a whole number, and the int cast below
-        // truncates it.
         temp_size = Float.parseFloat(df_topup.format(temp_size)) * 100;
-        int temp = (int) (float) temp_size;
+        // Rounded, since multiplying by 100 can land just under a whole number (0.57 -> 56.99).
+        int temp = Math.round(temp_size);
         if (temp == 0) {
             Log.e("=0=", "=a=" + temp_size);
         } else if (temp < 0) {
@@ -286,13 +285,13 @@ public class CompressVideo extends Activity implements View.OnClickListener {
 
 
             // default Video width and height value values
-            AppSettings2.videoWidth = width;
+            AppSettings2.targetWidth = width;
             // Seeds the shared settings with the original size, so an untouched slider keeps the
             // source resolution.
-            AppSettings2.videoHeight = height;
+            AppSettings2.targetHeight = height;
             // Integer division, e.g. 2000 becomes 2.
             int temp_bit_rate = bit_rate / 1000;
-            AppSettings2.video_bit_rate = temp_bit_rate;
+            AppSettings2.bitrate = temp_bit_rate;
             Log.e("==&&&==Video bitrate", "==" + bit_rate);
             Log.e("==&&&==temp  bitrate", "==" + temp_bit_rate);
             Log.e("==&&&==Audio bitrate", "==" + audio_bit_rate);
@@ -397,9 +396,9 @@ public class CompressVideo extends Activity implements View.OnClickListener {
                             Log.e("==new_bitrate =", "==" + new_audio_bit_rate);
                             // These shared settings become the encode target used after this
                             // screen.
-                            AppSettings2.videoWidth = width_resize;
-                            AppSettings2.videoHeight = height_resize;
-                            AppSettings2.video_bit_rate = new_audio_bit_rate;
+                            AppSettings2.targetWidth = width_resize;
+                            AppSettings2.targetHeight = height_resize;
+                            AppSettings2.bitrate = new_audio_bit_rate;
                         }
 
                     } catch (Exception e) {
@@ -561,7 +560,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         // Only ads with a video asset get the lifecycle callbacks.
         if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(
-                    new AdVideoLifecycleCallback(this));
+                    new AdVideoCallback(this));
         }
     }
 

@@ -19,15 +19,15 @@ import com.dueeeke.videoplayer.player.VideoView;
 
 import java.io.File;
 
-import e3.PlayerControllerView;
+import controller.PlayerControllerView;
 
-import g3.ControlState;
-import g3.PlayerStateListener;
+import component.ControlState;
+import component.PlayerStateListener;
 
-import r1.AppSettings2;
+import settings.AppSettings2;
 
-import v1.VideoInfoReader;
-import v1.VideoInfo;
+import videoinfo.VideoInfoReader;
+import videoinfo.VideoInfo;
 
 /**
  * Screen for choosing a start and end point in a video; the chosen range is stored in static
@@ -90,7 +90,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onScrubbed(int n) {
+    public void onSeekPosition(int n) {
 
         Log.e("2", "==2==" + n);
 
@@ -124,7 +124,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onVideoReset() {
+    public void onRangeStart() {
     }
 
     @SuppressLint("SetTextI18n")
@@ -246,7 +246,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
             videoView = (VideoView) findViewById(R.id.video_view);
 
 
-            mediaInfo = VideoInfoReader.getVideoInfo(videoPath);
+            mediaInfo = VideoInfoReader.read(videoPath);
 
             durView = (DurView) findViewById(R.id.rangeSeekbar);
             durView.setRangeChangeListener(this);
@@ -299,7 +299,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
                 }
 
                 @Override
-                public void attach(ControlState controllerState) {
+                public void onControlStateChanged(ControlState controllerState) {
 
                 }
 
@@ -313,7 +313,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
                     return null;
                 }
             };
-            controller.addStateListener(playerStateListener);
+            controller.setPlayerStateListener(playerStateListener);
 
 
         } catch (Exception ignored) {

@@ -47,15 +47,15 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
 
-import m2.TimeUtils;
+import timeutils.TimeUtils;
 
-import r1.AppSettings2;
+import settings.AppSettings2;
 
 import s1.CancelCropTask;
 import s1.AdVideoCallback;
 
-import u1.PermissionUtils;
-import u1.PermissionRequester;
+import permissions.PermissionUtils;
+import permissions.PermissionRequester;
 
 /**
  * Trims and re-encodes the range chosen earlier, showing progress and a native ad while it runs,
@@ -124,19 +124,19 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
 
         // The output name comes from the current time, so each run writes to a new .mp4 in the
         // output folder.
-        outputPath = outputDir + TimeUtils.formatTime(System.currentTimeMillis()) + ".mp4";
+        outputPath = outputDir + TimeUtils.formatTimestamp(System.currentTimeMillis()) + ".mp4";
         infoButton = (Button) findViewById(R.id.action_info);
 
         Button resolution = (Button) findViewById(R.id.outputPath);
         String outputNew = outputPath;
         resolution.setText(outputNew);
 
-        infoButton.setText("Resolution : " + AppSettings2.outputWidth + "*" + AppSettings2.outputHeight + " | " + ".mp4");
+        infoButton.setText("Resolution : " + AppSettings2.targetWidth + "*" + AppSettings2.targetHeight + " | " + ".mp4");
 
         // Without read permission the code only asks for it and returns, so neither cropping nor
         // ad loading starts on this pass.
         if (!PermissionUtils.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
-            PermissionRequester.requestPermission(this, PermissionUtils.permissions[4]);
+            PermissionRequester.requestPermission(this, PermissionUtils.PERMISSIONS[4]);
             return;
         } else {
             int i = 4;
@@ -182,8 +182,8 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                 cropParam = new CropParam();
                 cropParam.setOutputPath(outputPath);
                 cropParam.setInputPath(inputPath);
-                cropParam.setOutputWidth(AppSettings2.outputWidth);
-                cropParam.setOutputHeight(AppSettings2.outputHeight);
+                cropParam.setOutputWidth(AppSettings2.targetWidth);
+                cropParam.setOutputHeight(AppSettings2.targetHeight);
                 cropParam.setMediaType(MediaType.ANY_VIDEO_TYPE);
                 // AppSettings2 holds milliseconds; the times are multiplied by 1000 here, with a
                 // long multiply so large values do not overflow int.

@@ -32,21 +32,21 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
 
-import r1.AppSettings2;
+import settings.AppSettings2;
 
 import s1.ButtonStateStyler;
 import s1.ButtonStyler;
-import s1.VideoLifecycleCallbacks;
+import s1.AdVideoCallback;
 
-import v1.VideoInfo;
-import v1.VideoInfoReader;
+import videoinfo.VideoInfo;
+import videoinfo.VideoInfoReader;
 
 public class HDCompressVideo extends Activity implements View.OnClickListener {
     public NativeAd nativeAd;
     public FrameLayout adContainer;
     public ImageView thumbnail;
     public TextView sizeText;
-    public String videoPath, outputDir = AppSettings2.outputPath + "/";
+    public String videoPath, outputDir = AppSettings2.outputFolder + "/";
     public Button compressButton;
     public Button button2160;
     public Button button1440;
@@ -196,7 +196,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
         this.button320.setOnClickListener(this.resolutionClickListener);
         this.button240.setOnClickListener(this.resolutionClickListener);
         this.button144.setOnClickListener(this.resolutionClickListener);
-        Glide.with(this).j().load(Uri.fromFile(new File(this.videoPath))).into(this.thumbnail);
+        Glide.with(this).asBitmap().load(Uri.fromFile(new File(this.videoPath))).into(this.thumbnail);
         // If reading the video info failed, this block throws and is skipped. The size labels then
         // stay empty and AppSettings2 keeps whatever target size it held before.
         try {
@@ -326,7 +326,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
             VideoController videoController = nativeAd2.getMediaContent().getVideoController();
             // Video lifecycle callbacks are attached only when the media actually has video.
             if (videoController.hasVideoContent()) {
-                videoController.setVideoLifecycleCallbacks(new VideoLifecycleCallbacks(this));
+                videoController.setVideoLifecycleCallbacks(new AdVideoCallback(this));
             }
         } catch (Exception ignored) {
         }
@@ -361,7 +361,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
      * green. It also stores the chosen target size in AppSettings2, which is shared static state,
      * and shows it on the quality button.
      */
-    public final OnClickListener resolutionClickListener = new OnClickListener() {
+    public final View.OnClickListener resolutionClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             HDCompressVideo hdCompressVideo = HDCompressVideo.this;

@@ -20,8 +20,8 @@ import java.io.File;
 
 import settings.AppSettings;
 
-import mediainfo.VideoInfoReader;
-import mediainfo.VideoInfo;
+import videoinfo.VideoInfoReader;
+import videoinfo.VideoInfo;
 
 /**
  * Trimming screen: the DurView range picks start and end in milliseconds, the preview loops inside
@@ -48,11 +48,11 @@ public class HDCutomprerssVideo extends Activity implements
     }
 
     @Override
-    public void onRangeChangeStarted() {
+    public void onRangeStart() {
     }
 
     @Override
-    public void onPositionChanged(int i) {
+    public void onSeekPosition(int i) {
         Log.e("2", "==2==" + i);
 
     }
@@ -172,7 +172,7 @@ public class HDCutomprerssVideo extends Activity implements
 
                         startActivity(myIntent1);
                     } else {
-                        VideoInfoReader.showToast(HDCutomprerssVideo.this, "Minimum cutting duration 5 seconds ! ");
+                        VideoInfoReader.showMessage(HDCutomprerssVideo.this, "Minimum cutting duration 5 seconds ! ");
                     }
                 } catch (Exception e) {
                 }
@@ -261,13 +261,13 @@ public class HDCutomprerssVideo extends Activity implements
 
             videoView = findViewById(R.id.videoView);
 
-            mediaFileInfo = VideoInfoReader.readInfo(videoPath);
+            mediaFileInfo = VideoInfoReader.read(videoPath);
 
             durView = findViewById(R.id.spinner);
             durView.setRangeChangeListener(this);
 
 
-            playercontroller.PlayerControllerView controller = new playercontroller.PlayerControllerView(this);
+            controller.PlayerControllerView controller = new controller.PlayerControllerView(this);
 
             controller.setTitle(getString(R.string.app_name), false);
 
@@ -285,7 +285,7 @@ public class HDCutomprerssVideo extends Activity implements
             durView.setMediaFileInfo(mediaFileInfo);
 
 
-            controller.addComponent(new playercomponent.PlayerStateListener() {
+            controller.setPlayerStateListener(new component.PlayerStateListener() {
                 @Override
                 public void onPlayerStateChanged(int playState) {
                 }
@@ -305,7 +305,7 @@ public class HDCutomprerssVideo extends Activity implements
                 }
 
                 @Override
-                public void attach(playercomponent.ControlState stateData) {
+                public void onControlStateChanged(component.ControlState stateData) {
                 }
 
                 @Override
@@ -314,7 +314,7 @@ public class HDCutomprerssVideo extends Activity implements
                 }
 
                 @Override
-                public void setProgress(int duration, int currentPosition) {
+                public void onProgressChanged(int duration, int currentPosition) {
 
 
                     try {

@@ -47,8 +47,8 @@ import java.io.File;
 
 import settings.AppSettings;
 
-import support.CropCancelTask;
-import support.AdVideoCallbacks;
+import s1.CancelCropTask;
+import s1.AdVideoCallback;
 
 import permissions.PermissionRequester;
 import permissions.PermissionUtils;
@@ -122,7 +122,7 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
 
             }
         });
-        new CropCancelTask(HDDone.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new CancelCropTask(HDDone.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         finish();
     }
@@ -177,7 +177,7 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
         resolutionButton = findViewById(R.id.settings);
 
         ((Button) findViewById(R.id.fpathtext)).setText("" + outputPath);
-        resolutionButton.setText("Resolution : " + AppSettings.outputWidth + "*" + AppSettings.outputHeight + " | " + ".mp4");
+        resolutionButton.setText("Resolution : " + AppSettings.targetWidth + "*" + AppSettings.targetHeight + " | " + ".mp4");
 
 
         int type = 4;
@@ -208,9 +208,9 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
 
 
             // 输出宽度
-            cropParam.setOutputWidth(AppSettings.outputWidth);
+            cropParam.setOutputWidth(AppSettings.targetWidth);
             // 输出高度
-            cropParam.setOutputHeight(AppSettings.outputHeight);
+            cropParam.setOutputHeight(AppSettings.targetHeight);
             cropParam.setMediaType(MediaType.ANY_VIDEO_TYPE);
 
             // AppSettings holds milliseconds, and the crop parameters take microseconds, so 5,000
@@ -408,7 +408,7 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
             if (vc.hasVideoContent()) {
 
                 // Listen for video lifecycle events of the ad.
-                vc.setVideoLifecycleCallbacks(new AdVideoCallbacks(this));
+                vc.setVideoLifecycleCallbacks(new AdVideoCallback(this));
 
             }
         } catch (Exception ex) {

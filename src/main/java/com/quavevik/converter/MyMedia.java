@@ -31,12 +31,12 @@ import java.util.concurrent.ExecutorService;
 
 import gallery.JsonStore;
 
-import mymedia.MediaListController;
-import mymedia.MediaLoader;
-import mymedia.MediaPopup;
+import gallery.GalleryGridController;
+import gallery.GalleryPresenter;
+import gallery.FolderPopup;
 import mymedia.SafeToast;
-import mymedia.SaveMediaTask;
-import mymedia.ThumbnailLoader;
+import gallery.SaveFolderTask;
+import gallery.ImageLoader;
 
 /**
  * Lists the saved media, loading it in the background with its own thumbnail executor and showing
@@ -46,8 +46,9 @@ public class MyMedia extends Activity implements View.OnClickListener {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public MediaLoader galleryLoader;
-    public ThumbnailLoader executorHolder;
+    public GalleryPresenter galleryLoader;
+    public ImageLoader executorHolder;
+    public GalleryGridController listController;
 
     public ImageButton backButton;
 
@@ -99,16 +100,16 @@ public class MyMedia extends Activity implements View.OnClickListener {
         this.backButton.setOnClickListener(this);
 
 
-        this.galleryLoader = new MediaLoader(this, new JsonStore());
+        this.galleryLoader = new GalleryPresenter(this, new JsonStore());
 
-        this.executorHolder = new ThumbnailLoader(this);
-        MediaPopup popupController
-                = new MediaPopup(this, findViewById(R.id.layouyPopuBack), executorHolder, galleryLoader);
+        this.executorHolder = new ImageLoader(this);
+        FolderPopup popupController
+                = new FolderPopup(this, findViewById(R.id.layouyPopuBack), executorHolder, galleryLoader);
 
         /**
          * Initialize listLoader for data loading and putting to list.
          */
-        new MediaListController(recyclerView, popupController, galleryLoader, executorHolder);
+        this.listController = new GalleryGridController(recyclerView, popupController, galleryLoader, executorHolder, false);
         // Set before the load task starts so the loader runs in mode 0.
         this.galleryLoader.mode = 0;
 
@@ -149,7 +150,7 @@ public class MyMedia extends Activity implements View.OnClickListener {
 
         // Assigned after the load task has started, so a result delivered before this line would
         // find no callback.
-        this.galleryLoader.callback = new MediaLoadCallback(this);
+        this.galleryLoader.galleryCallback = new MediaLoadCallback(this);
         // Load Ad
         adContainer = findViewById(R.id.ad_container);
 
@@ -212,7 +213,7 @@ public class MyMedia extends Activity implements View.OnClickListener {
 
         // Saving starts before the loader is cancelled and the thumbnail executor shut down,
         // working from the loader's current data.
-        new SaveMediaTask(galleryLoader).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new SaveFolderTask(galleryLoader).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
         AsyncTask loaderTask = this.galleryLoader.loadTask;
         if (loaderTask != null) {

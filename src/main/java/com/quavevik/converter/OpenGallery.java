@@ -37,7 +37,7 @@ import java.util.concurrent.ExecutorService;
 import guard.ClickGuard;
 
 import callbacks.GalleryCallback;
-import callbacks.MediaPickerCallback;
+import picker.MediaPickHandler;
 
 import gallery.FolderPopup;
 import gallery.GalleryGridController;
@@ -45,7 +45,7 @@ import gallery.GalleryPresenter;
 import gallery.ImageLoader;
 import gallery.JsonStore;
 import gallery.SaveFolderTask;
-import gallery.StoragePermissions;
+import permissions.PermissionUtils;
 
 public class OpenGallery extends Activity implements View.OnClickListener {
 
@@ -239,7 +239,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
          * Execute the galleryLoader.
          * @use to load audio and video from gallery
          */
-        if (StoragePermissions.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
+        if (PermissionUtils.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
             galleryLoader.loadTask.
                     executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
@@ -247,7 +247,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
         // Callbacks are set after the load starts, so a result delivered first would find them
         // unset.
         this.galleryLoader.galleryCallback = new GalleryCallback(this);
-        this.galleryLoader.pickerCallback = new MediaPickerCallback(this);
+        this.galleryLoader.pickListener = new MediaPickHandler(this);
 
         // Load Ad
         adContainer = findViewById(R.id.ad_container);

@@ -28,7 +28,7 @@ import component.ControlState;
 import component.PlayerStateListener;
 import controller.PlayerControllerView;
 import settings.AppSettings2;
-import timeutil.TimeUtils;
+import timeutils.TimeUtils;
 import videoinfo.VideoInfo;
 import videoinfo.VideoInfoReader;
 
@@ -58,7 +58,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
      * Output folder. It is created in onCreate if it does not exist, so startCut can write into it
      * directly.
      */
-    public String outputDir = AppSettings2.baseDir+"/";
+    public String outputDir = AppSettings2.outputFolder+"/";
 
     // Formats milliseconds as h:mm:ss; the flag zero-pads hours and minutes
     public static String formatTime(int milliseconds, boolean useCeil) {

@@ -49,7 +49,7 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
      */
     public CutVideo() {
         new Handler();
-        outputDir = AppSettings2.baseDir+"/";
+        outputDir = AppSettings2.outputFolder+"/";
     }
 
     // Formats milliseconds as h:mm:ss; the flag zero-pads hours and minutes

@@ -10,9 +10,9 @@ import com.quavevik.compress.CompressVideo;
 import com.quavevik.compress.HDCompressVideo;
 import com.quavevik.cutvideo.CutVid;
 
-import r1.AppSettings2;
-import v1.VideoInfo;
-import v1.VideoInfoReader;
+import settings.AppSettings2;
+import videoinfo.VideoInfo;
+import videoinfo.VideoInfoReader;
 
 /**
  * Routes a tapped video by AppSettings2.mode: 2 compresses, 3 opens HD compression, and 1 or any
