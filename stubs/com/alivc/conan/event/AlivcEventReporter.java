@@ -13,6 +13,9 @@ public class AlivcEventReporter {
     private String sdkVersion;
     private String buildIdCommitId;
     private boolean destroyed;
+    // What this reporter would have sent once; nothing leaves the process.
+    public boolean onceEventSent;
+    public boolean codecInfoEventSent;
 
     public AlivcEventReporter(AlivcEventReporterConfig config) {
         this.config = config;
@@ -27,9 +30,11 @@ public class AlivcEventReporter {
     }
 
     public void sendOnceEvent() {
+        onceEventSent = true;
     }
 
     public void sendCodecInfoEvent() {
+        codecInfoEventSent = true;
     }
 
     /** 0 = accepted (and dropped), -1 after destory(). */
