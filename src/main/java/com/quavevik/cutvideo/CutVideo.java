@@ -45,7 +45,7 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
 
     /**
      * The Handler created here is discarded. The output folder path is fixed at construction time
-     * from AppSettings2.baseDir.
+     * from AppSettings2.outputFolder.
      */
     public CutVideo() {
         new Handler();
