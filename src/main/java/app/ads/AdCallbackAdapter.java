@@ -94,15 +94,15 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
   }
   
   /**
-   * A built builder is copied before it is changed. Clearing isBuilt lets later edits skip the
+   * A built builder is copied before it is changed. Clearing built lets later edits skip the
    * copy.
    */
   @Override
   public final void applyName(MessageBuilder builder) {
     String str = (String)this.target;
-    if (builder.isBuilt) {
+    if (builder.built) {
       builder.copyOnWrite();
-      builder.isBuilt = false;
+      builder.built = false;
     } 
     NamedMessage.setName(builder.instance, str);
   }
@@ -168,7 +168,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
     util.ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
     AdLog.debug("Adapter called onAdClosed.");
     try {
-      ((MediationListener)this.target).onAdClosed();
+      ((MediationAdapterListener)this.target).onAdClosed();
       return;
     } catch (RemoteException remoteException) {
       AdLog.error("#007 Could not call remote method.", remoteException);
@@ -187,7 +187,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
     // String.valueOf counts a null message or domain as "null".
     AdLog.warn((new StringBuilder(String.valueOf(str1).length() + 87 + String.valueOf(str2).length())).append("Mediation ad failed to show: Error Code = ").append(i).append(". Error Message = ").append(str1).append(" Error Domain = ").append(str2).toString());
     try {
-      ((MediationListener)this.target).onAdFailedToShowWithError(adError.zza());
+      ((MediationAdapterListener)this.target).onAdFailedToShowWithError(adError.zza());
       return;
     } catch (RemoteException remoteException) {
       AdLog.error("#007 Could not call remote method.", remoteException);
@@ -204,7 +204,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
     String str = String.valueOf(message);
     AdLog.warn((str.length() != 0) ? "Mediation ad failed to show: ".concat(str) : new String("Mediation ad failed to show: "));
     try {
-      ((MediationListener)this.target).onAdFailedToShowWithMessage(message);
+      ((MediationAdapterListener)this.target).onAdFailedToShowWithMessage(message);
       return;
     } catch (RemoteException remoteException) {
       AdLog.error("#007 Could not call remote method.", remoteException);
@@ -217,7 +217,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
     util.ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
     AdLog.debug("Adapter called onAdLeftApplication.");
     try {
-      ((MediationListener)this.target).onAdLeftApplication();
+      ((MediationAdapterListener)this.target).onAdLeftApplication();
       return;
     } catch (RemoteException remoteException) {
       AdLog.error("#007 Could not call remote method.", remoteException);
@@ -230,7 +230,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
     util.ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
     AdLog.debug("Adapter called onAdOpened.");
     try {
-      ((MediationListener)this.target).onAdOpened();
+      ((MediationAdapterListener)this.target).onAdOpened();
       return;
     } catch (RemoteException remoteException) {
       AdLog.error("#007 Could not call remote method.", remoteException);
@@ -243,7 +243,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
     util.ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
     AdLog.debug("Adapter called onVideoComplete.");
     try {
-      ((MediationListener)this.target).onVideoEnd();
+      ((MediationAdapterListener)this.target).onVideoEnd();
       return;
     } catch (RemoteException remoteException) {
       AdLog.error("#007 Could not call remote method.", remoteException);
@@ -256,7 +256,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
     util.ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
     AdLog.debug("Adapter called onVideoPause.");
     try {
-      ((MediationListener)this.target).onVideoPause();
+      ((MediationAdapterListener)this.target).onVideoPause();
       return;
     } catch (RemoteException remoteException) {
       AdLog.error("#007 Could not call remote method.", remoteException);
@@ -269,7 +269,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
     util.ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
     AdLog.debug("Adapter called onVideoPlay.");
     try {
-      ((MediationListener)this.target).onVideoPlay();
+      ((MediationAdapterListener)this.target).onVideoPlay();
       return;
     } catch (RemoteException remoteException) {
       AdLog.error("#007 Could not call remote method.", remoteException);
@@ -297,7 +297,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
   @Override
   public final Object initializeFlags() {
     Context appContext = (Context)this.target;
-    Flag<String> firstFlag = Flags.FIRST_FLAG;
+    ExperimentFlag<String> firstFlag = Flags.FIRST_FLAG;
     FlagStore flagStore = Singletons.instance.flagStore;
     // Unlocked fast path. The state is checked again under the lock, so only one thread runs the
     // setup.
@@ -354,7 +354,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
     util.ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
     AdLog.debug("Adapter called reportAdClicked.");
     try {
-      ((MediationListener)this.target).onAdClicked();
+      ((MediationAdapterListener)this.target).onAdClicked();
       return;
     } catch (RemoteException remoteException) {
       AdLog.error("#007 Could not call remote method.", remoteException);
@@ -367,7 +367,7 @@ public final class AdCallbackAdapter implements LoaderFactory, MediationBannerAd
     util.ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
     AdLog.debug("Adapter called reportAdImpression.");
     try {
-      ((MediationListener)this.target).onAdImpression();
+      ((MediationAdapterListener)this.target).onAdImpression();
       return;
     } catch (RemoteException remoteException) {
       AdLog.error("#007 Could not call remote method.", remoteException);

@@ -48,29 +48,29 @@ public final class AdLoadCallback implements MediationAdLoadCallback, ResultList
         try {
             ((ChannelCallback) handler).onFailedWithCode(adError.zza());
         } catch (RemoteException e) {
-            AdLogger.logError("", e);
+            AdLog.error("", e);
         }
     }
 
     @Override
     public Object onSuccess(Object obj) {
-        AdResponse o = null;
+        AdCallbackAdapter o = null;
         UnifiedNativeAdMapper unifiedNativeAdMapper = (UnifiedNativeAdMapper) obj;
 
         if (unifiedNativeAdMapper == null) {
-            AdLogger.logWarning("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
+            AdLog.warn("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
             try {
                 ((ChannelCallback) handler).onFailedWithMessage("Adapter returned null.");
             } catch (RemoteException e) {
-                AdLogger.logError("", e);
+                AdLog.error("", e);
             }
         } else {
             try {
                 ((ChannelCallback) handler).onLoaded(new NativeAdWrapper(unifiedNativeAdMapper));
             } catch (RemoteException e) {
-                AdLogger.logError("", e);
+                AdLog.error("", e);
             }
-            o = new AdResponse((MediationAdapterListener) data, 3);
+            o = new AdCallbackAdapter((MediationAdapterListener) data, 3);
         }
         return o;
     }

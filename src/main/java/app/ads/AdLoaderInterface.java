@@ -7,5 +7,5 @@ public interface AdLoaderInterface extends IInterface {
    * Asks the remote side for a loader, given the wrapper, the creator, a version and the event
    * bridge.
    */
-  AdCallback newAdLoader(dynamic.WrappedObject wrapper, AdapterCreator adapterCreator, int version, EventBridge bridge);
+  AdCallback newAdLoader(app.wrapper.RemoteHandle wrapper, AdapterCreator adapterCreator, int version, EventBridge bridge);
 }

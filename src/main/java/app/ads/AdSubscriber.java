@@ -1,6 +1,6 @@
 package app.ads;
 
-public interface AdSubscriber extends EventSource, MessageSource {
+public interface AdSubscriber extends MessageSource {
     void addListener(String type, MapListener<? super AdSubscriber> listener);
 
     void removeListener(String type, MapListener<? super AdSubscriber> listener);

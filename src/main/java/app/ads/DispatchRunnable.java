@@ -22,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     ((RemoteListener) payload).callback.notifyComplete();
                 } catch (RemoteException e) {
-                    AdLogger.logRemoteFailure("#007 Could not call remote method.", e);
+                    AdLog.error("#007 Could not call remote method.", e);
                 }
                 break;
             case 1:

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * it holds a CopyOnWriteArrayList in value, a window index in type and a period id in key. The
  * notify methods need the second form.
  */
-public class ExperimentFlag {
+public class ExperimentFlag<T> {
   public final Object key;
   
   public final int type;

@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Reads the module's field on every get(), so later changes to it are seen.
  */
-public final class FieldProvider implements InstanceSource {
+public final class FieldProvider implements DependencyFactory {
   public final ValueModule source;
   
   @Override

@@ -12,9 +12,9 @@ public final class GassClearcutProxy extends BaseProxy {
    * Writes the wrapper, the data and a null string, in that order, then sends transaction 8. The
    * order must match what the remote side reads.
    */
-  public final void sendClearcutLog(dynamic.WrappedObject wrapper, String data, String extra) {
+  public final void sendClearcutLog(app.wrapper.RemoteHandle wrapper, String data, String extra) {
     Parcel parcel = obtainData();
-    ParcelWriter.writeInterface(parcel, wrapper);
+    ParcelUtils.writeBinder(parcel, wrapper);
     parcel.writeString(data);
     parcel.writeString((String)null);
     send(8, parcel);

@@ -6,7 +6,7 @@ public final class InputStreamLoader implements AsyncTransform {
     public static final AsyncTransform INSTANCE = new InputStreamLoader();
 
     @Override
-    public final PendingResult load(Object obj) {
+    public final ObservableFuture load(Object obj) {
         InputStream inputStream = (InputStream) obj;
         return PendingResults.immediate(null);
     }

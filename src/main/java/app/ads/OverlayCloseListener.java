@@ -4,14 +4,14 @@ import com.google.android.gms.ads.internal.overlay.zzv;
 
 public final class OverlayCloseListener implements zzv {
 
-    public final ResultStore presenter;
+    public final ListenerGroup presenter;
 
-    public OverlayCloseListener(ResultStore presenter) {
+    public OverlayCloseListener(ListenerGroup presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void zzg() {
-        presenter.notifyListeners(Constants.INSTANCE);
+        presenter.dispatch(Constants.INSTANCE);
     }
 }

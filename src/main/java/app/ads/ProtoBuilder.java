@@ -2,13 +2,13 @@ package app.ads;
 
 import app.common.Marker;
 
-public final class ProtoBuilder extends MessageBuilder<ProtoRequestMessage, ProtoBuilder> {
+public final class ProtoBuilder extends MessageBuilder<ProtoMessage, ProtoBuilder> {
     public ProtoBuilder() {
-        super(ProtoRequestMessage.getDefaultInstance());
+        super(ProtoMessage.getDefaultInstance());
     }
 
     public ProtoBuilder(Marker marker) {
-        super(ProtoRequestMessage.getDefaultInstance());
+        super(ProtoMessage.getDefaultInstance());
     }
 
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ProtoMessage extends GeneratedProto<ProtoMessage, ProtoMessageBuilder> implements ProtoContract {
+public final class ProtoMessage extends GeneratedProto<ProtoMessage, ProtoBuilder> implements ProtoContract {
     private static final ProtoMessage DEFAULT_INSTANCE;
     private int zzb;
     private int zze;
@@ -15,8 +15,8 @@ public final class ProtoMessage extends GeneratedProto<ProtoMessage, ProtoMessag
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoMessageBuilder newBuilder() {
-        return (ProtoMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static ProtoBuilder newBuilder() {
+        return (ProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProtoMessage parseFrom(ByteSequence input, ExtensionTable registry) {
@@ -34,11 +34,11 @@ public final class ProtoMessage extends GeneratedProto<ProtoMessage, ProtoMessag
             case 0:
                 return (byte) 1;
             case 2:
-                return new ProtoSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageSchema(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new ProtoMessage();
             case 4:
-                return new ProtoMessageBuilder(null);
+                return new ProtoBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

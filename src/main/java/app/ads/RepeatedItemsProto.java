@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.Objects;
 
-public final class RepeatedItemsProto extends ProtoMessage<RepeatedItemsProto, RepeatedItemsProtoBuilder> implements MessageContract {
+public final class RepeatedItemsProto extends GeneratedProto<RepeatedItemsProto, RepeatedItemsProtoBuilder> implements ProtoContract {
     private static final RepeatedItemsProto defaultInstance = new RepeatedItemsProto();
     private int flags;
     private ProtoList<RepeatedItem> items = (ProtoList<RepeatedItem>) (ProtoList) ProtoArrayList.EMPTY;

@@ -8,5 +8,5 @@ public interface ServiceInterface extends IInterface {
    * Passes three wrapped objects and an int to the remote service and returns the binder it gives
    * back.
    */
-  IBinder initializeService(dynamic.WrappedObject first, dynamic.WrappedObject second, dynamic.WrappedObject third, int value);
+  IBinder initializeService(app.wrapper.RemoteHandle first, app.wrapper.RemoteHandle second, app.wrapper.RemoteHandle third, int value);
 }

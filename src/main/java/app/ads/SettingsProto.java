@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.Objects;
 
-public final class SettingsProto extends ProtoMessage<SettingsProto, SettingsProtoBuilder> implements MessageContract {
+public final class SettingsProto extends GeneratedProto<SettingsProto, SettingsProtoBuilder> implements ProtoContract {
     private static final SettingsProto defaultInstance = new SettingsProto();
     private SettingsValue settings;
     private OptionsValue options;

@@ -12,20 +12,20 @@ import java.util.Set;
  * kind 1 builds a SignalCollector from a context and version info. kind 0 builds a one-entry
  * listener set bound to the background executor.
  */
-public final class SingletonSetProvider implements InstanceSource {
+public final class SingletonSetProvider implements DependencyFactory {
   public final int kind;
   
-  public final ProviderHandle provider;
+  public final DependencySource provider;
   
   public final Object source;
   
-  public SingletonSetProvider(ProviderHandle provider, ProviderHandle source) {
+  public SingletonSetProvider(DependencySource provider, DependencySource source) {
     this.kind = 1;
     this.provider = provider;
     this.source = source;
   }
   
-  public SingletonSetProvider(di.ListenerModule source, ProviderHandle provider) {
+  public SingletonSetProvider(di.ListenerModule source, DependencySource provider) {
     this.kind = 0;
     this.source = source;
     this.provider = provider;
@@ -35,8 +35,8 @@ public final class SingletonSetProvider implements InstanceSource {
   public final Object get() {
     switch (this.kind) {
       default:
-        Context context = ((ContextProvider)this.provider).provideContext();
-        zzcgz versionInfo = ((VersionInfoProvider)(ProviderHandle)this.source).provideVersionInfo();
+        Context context = ((ContextModule)this.provider).provideContext();
+        zzcgz versionInfo = ((VersionModule)(DependencySource)this.source).provideVersion();
         return new SignalCollector(context, versionInfo);
       case 0:
         break;

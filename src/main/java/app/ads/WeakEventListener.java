@@ -20,7 +20,7 @@ public final class WeakEventListener implements MapListener<Object> {
     if (controller == null)
       return; 
     controller.contentListeners.dispatch(androidx.appcompat.widget.p_2.c);
-    Flag<Boolean> flag = Flags.NOTIFY_CLICK_THROUGH;
+    ExperimentFlag<Boolean> flag = Flags.NOTIFY_CLICK_THROUGH;
     // Click-through listeners are notified only while this flag is on.
     if (Singletons.instance.flagStore.get(flag).booleanValue())
       controller.clickThroughListeners.dispatch(ClickThroughListener::onClickThrough); 

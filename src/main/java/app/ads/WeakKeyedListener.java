@@ -14,9 +14,9 @@ public final class WeakKeyedListener<T> implements MapListener<Object> {
   
   public final WeakReference<T> reference;
   
-  public final ListenerRegistry registry;
+  public final AdSubscriber registry;
   
-  public WeakKeyedListener(ListenerRegistry registry, WeakReference reference, String key, MapListener listener) {
+  public WeakKeyedListener(AdSubscriber registry, WeakReference reference, String key, MapListener listener) {
     this.registry = registry;
     this.reference = reference;
     this.key = key;
@@ -27,7 +27,7 @@ public final class WeakKeyedListener<T> implements MapListener<Object> {
   public final void onEvent(Object source, Map<String, String> params) {
     T t = this.reference.get();
     if (t == null) {
-      this.registry.unregister(this.key, this);
+      this.registry.removeListener(this.key, this);
       return;
     } 
     this.listener.onEvent(t, params);

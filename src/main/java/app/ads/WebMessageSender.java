@@ -18,7 +18,7 @@ public final class WebMessageSender implements ActionCallback, StateCallback {
 
     @Override
     public void run() {
-        ((EventSource) primary).dispatcher.deliver((AdEvent) secondary);
+        ((EventSource) primary).dispatcher.dispatchEvent((AdEvent) secondary);
     }
 
     public WebMessageSender(Context context, Handler handler, ChangeListener listener) {
@@ -34,6 +34,6 @@ public final class WebMessageSender implements ActionCallback, StateCallback {
         HashMap message = new HashMap<>();
         message.put("messageType", "htmlLoaded");
         message.put("", (String) adMetadata.get(""));
-        bridge.messenger.send("sendMessageToNativeJs", message);
+        bridge.messenger.sendMessage("sendMessageToNativeJs", message);
     }
 }

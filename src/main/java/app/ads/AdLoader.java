@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's ad loader interface.
+package app.ads;
+
+public interface AdLoader {
+    LoadedAd load(LoadRequest request);
+}

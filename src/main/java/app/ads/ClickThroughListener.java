@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's click-through listener.
+package app.ads;
+
+public interface ClickThroughListener {
+    void onClickThrough();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's bridge that sends serialized events to the publisher webview.
+package app.ads;
+
+public interface EventBridge {
+    void sendEvent(String event);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's task to run.
+package app.ads;
+
+public interface Task {
+    void execute();
+}
