@@ -1,5 +1,6 @@
 package gallery;
 
+import android.Manifest;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -67,6 +68,14 @@ public class GalleryPresenter {
         final Context appContext = context.getApplicationContext();
         loadTask = new AsyncTask<Void, Void, List<MediaItem>>() {
             Folder cachedFolder;
+
+            /**
+             * The media store needs storage access: without it the load fails here, as it starts.
+             */
+            @Override
+            protected void onPreExecute() {
+                appContext.enforceCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE, null);
+            }
 
             @Override
             protected List<MediaItem> doInBackground(Void... unused) {
