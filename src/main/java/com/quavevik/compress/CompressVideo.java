@@ -94,7 +94,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
 
         temp_size = 1 - temp_size;
         temp_size = Float.parseFloat(df_topup.format(temp_size)) * 100;
-        // Rounded, since multiplying by 100 can land just under a whole number (0.57 -> 56.99).
+        // Rounded, since multiplying by 100 can land just under a whole number (0.53 -> 52.999996).
         int temp = Math.round(temp_size);
         if (temp == 0) {
             Log.e("=0=", "=a=" + temp_size);
