@@ -25,6 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.quavevik.myplayer.VideoPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +58,13 @@ public class CompressTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     /** One 480x360, 8 s sample per run; its metadata is registered again for each test. */
     static File sample;
+
+    String folder = AppSettings2.outputFolder;
+
+    @After
+    public void restoreFolder() {
+        AppSettings2.outputFolder = folder;
+    }
 
     @Before
     public void setUp() throws IOException {
