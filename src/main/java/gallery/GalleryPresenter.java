@@ -163,6 +163,7 @@ public class GalleryPresenter {
         Folder all = new Folder();
         all.kind = -1;
         all.name = "";
+        all.path = items.isEmpty() ? null : items.get(0).path;
         all.mediaCount = items.size();
         folders.clear();
         folders.add(all);
