@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Media.await;
 
 import android.Manifest;
 import android.app.Activity;
@@ -44,7 +45,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import settings.AppSettings2;
 import testutil.Media;
@@ -84,16 +84,6 @@ public class CompressTest {
         File file = Media.video(dir, "in.mp4", 480, 360, 8);
         file.deleteOnExit();
         return file;
-    }
-
-    /** Polls background work (ffmpeg, decoders, AsyncTask) while running the main looper. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static String text(View view) {

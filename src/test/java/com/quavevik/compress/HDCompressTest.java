@@ -1,7 +1,7 @@
 package com.quavevik.compress;
 
 import static com.quavevik.compress.CompressTest.assertAdShown;
-import static com.quavevik.compress.CompressTest.await;
+import static testutil.Media.await;
 import static com.quavevik.compress.CompressTest.setRange;
 import static com.quavevik.compress.CompressTest.text;
 import static org.junit.Assert.assertEquals;

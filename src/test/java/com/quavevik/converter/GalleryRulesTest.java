@@ -2,7 +2,7 @@ package com.quavevik.converter;
 
 import static com.quavevik.converter.GalleryTest.cell;
 import static com.quavevik.converter.GalleryTest.grantStorage;
-import static com.quavevik.converter.GalleryTest.idleUntil;
+import static testutil.Media.await;
 import static com.quavevik.converter.GalleryTest.openGallery;
 import static com.quavevik.converter.GalleryTest.started;
 import static org.junit.Assert.assertArrayEquals;
@@ -194,7 +194,7 @@ public class GalleryRulesTest {
     static GalleryPresenter load() throws InterruptedException {
         GalleryPresenter p = new GalleryPresenter(RuntimeEnvironment.getApplication(), new JsonStore());
         p.loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        idleUntil(() -> p.loaded);
+        await(() -> p.loaded);
         return p;
     }
 

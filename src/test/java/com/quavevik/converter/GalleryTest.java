@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Media.await;
 
 import android.Manifest;
 import android.app.Activity;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
-import java.util.function.BooleanSupplier;
 
 import gallery.GalleryPresenter;
 import guard.ClickGuard;
@@ -75,17 +75,6 @@ public class GalleryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** Idles the main looper until done holds, waiting for background work (60 s at most). */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
     /** A sample video in the media store, in a folder named as its directory. */
     File video(String folder, String name, int width, long dateAdded) {
         File file = Media.video(new File(tmp.getRoot(), folder), name, width, width * 3 / 4, 6);
@@ -98,7 +87,7 @@ public class GalleryTest {
         ActivityController<A> c = Robolectric.buildActivity(screen).setup();
         A a = c.get();
         presenter[0] = a instanceof OpenGallery ? ((OpenGallery) a).galleryLoader : ((MyMedia) a).galleryLoader;
-        idleUntil(() -> presenter[0].loaded);
+        await(() -> presenter[0].loaded);
         return c;
     }
 
@@ -141,7 +130,7 @@ public class GalleryTest {
         assertEquals(View.GONE, cell(g.recyclerView, 2).findViewById(R.id.selectionView).getVisibility());
         assertTrue(missing.getDrawable() instanceof ColorDrawable);
         ImageView thumb = cell(g.recyclerView, 0).findViewById(R.id.thumbnail);
-        idleUntil(() -> thumb.getDrawable() instanceof BitmapDrawable);
+        await(() -> thumb.getDrawable() instanceof BitmapDrawable);
 
         View anchor = g.findViewById(R.id.layouyPopuBack);
         anchor.performClick();
@@ -203,7 +192,7 @@ public class GalleryTest {
         first.pause().stop().destroy();
         assertTrue(p[0].loadTask.isCancelled());
         assertTrue(((ExecutorService) first.get().executorHolder.executor).isShutdown());
-        idleUntil(() -> p[0].readCache() != null);
+        await(() -> p[0].readCache() != null);
 
         OpenGallery next = openGallery();
         assertEquals("Camera", next.galleryLoader.currentFolder.name);

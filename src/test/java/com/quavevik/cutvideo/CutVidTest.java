@@ -72,12 +72,7 @@ public class CutVidTest {
 
     /** Waits for ffmpeg's thread to end while the main looper runs its callbacks. */
     static void awaitFfmpeg() throws InterruptedException {
-        long until = System.currentTimeMillis() + 60000;
-        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("ffmpeg"))) {
-            assertTrue("ffmpeg still running", System.currentTimeMillis() < until);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Media.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("ffmpeg")));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -143,11 +143,7 @@ public class FolderFlowTest {
         assertEquals("160x120", text(newest, R.id.resolution));
         assertEquals("320x240", text(row(screen.listView, 1), R.id.resolution));
         ImageView thumb = newest.findViewById(R.id.raw_image);
-        for (long end = System.currentTimeMillis() + 60000;
-                thumb.getDrawable() == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Media.await(() -> thumb.getDrawable() != null);
         assertNotNull(thumb.getDrawable());
     }
 
