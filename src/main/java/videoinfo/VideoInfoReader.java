@@ -12,7 +12,7 @@ import java.io.IOException;
 public class VideoInfoReader {
 
     /**
-     * Throws an unchecked exception when the file cannot be read or lacks a size or duration.
+     * Returns null when the file cannot be read or lacks a size or duration.
      */
     public static VideoInfo read(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -27,6 +27,8 @@ public class VideoInfoReader {
             String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             info.rotation = rotation == null ? "0" : rotation;
             return info;
+        } catch (RuntimeException e) {
+            return null;
         } finally {
             try {
                 retriever.release();

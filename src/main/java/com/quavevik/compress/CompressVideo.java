@@ -273,8 +273,8 @@ public class CompressVideo extends Activity implements View.OnClickListener {
 
         try {
 
-            // Any read failure skips the rest of this block, leaving width, height and
-            // duration_seconds at 0.
+            // Any read failure skips the rest of this block and closes the screen, so no encode
+            // target is left from an earlier video.
             VideoInfo videoInfo = VideoInfoReader.read(mVideoPath);
             width = videoInfo.width;
             height = videoInfo.height;
@@ -307,7 +307,9 @@ public class CompressVideo extends Activity implements View.OnClickListener {
             probText.setText("Your Video are now " + calculateReductionPercentage(orignalFileSizeInBytes, orignalFileSizeInBytes) + "% smaller !");
             format_long_totime_mediaplayer((int) videoInfo.duration, true);
         } catch (Exception e) {
-
+            VideoInfoReader.showMessage(this, getString(R.string.crop_file_access_error));
+            finish();
+            return;
         }
 
         try {

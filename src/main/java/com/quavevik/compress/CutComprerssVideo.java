@@ -18,6 +18,7 @@ import com.quavevik.cutvideo.cutter.DurView;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.io.File;
+import java.io.IOException;
 
 import controller.PlayerControllerView;
 
@@ -162,13 +163,11 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
                 try {
                     int startTimeNew = startPosition;
                     int endTimeNew = endPosition;
-                    // The lengths are compared in whole seconds, truncated, so 4,999 ms counts as
-                    // 4 seconds.
                     int startTime = (int) ((long) startPosition / 1000L);
                     int endTime = (int) ((long) endPosition / 1000L);
-                    // Cuts shorter than five whole seconds are refused with a message instead of
-                    // opening Done.
-                    if (!(endTime - startTime < 5)) {
+                    // Cuts shorter than five seconds (4,999 ms included) are refused with a
+                    // message instead of opening Done.
+                    if (!(endTimeNew - startTimeNew < 5000)) {
                         AppSettings2.startTime = startTimeNew;
                         AppSettings2.endTime = endTimeNew;
                         Intent intent = new Intent(this, Done.class);
@@ -208,6 +207,10 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
 
         Integer video_Width = Integer.valueOf(videoWidth);
         Integer video_Height = Integer.valueOf(videoHeight);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException ignored) {
+        }
 
         Log.e("file==", "==" + videoPath);
 

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -133,8 +134,8 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
 
         infoButton.setText("Resolution : " + AppSettings2.targetWidth + "*" + AppSettings2.targetHeight + " | " + ".mp4");
 
-        // Without read permission the code only asks for it and returns, so neither cropping nor
-        // ad loading starts on this pass.
+        // Without read permission the code only asks for it and returns; once it is granted,
+        // onRequestPermissionsResult recreates the screen, and cropping and ad loading start then.
         if (!PermissionUtils.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
             PermissionRequester.requestPermission(this, PermissionUtils.PERMISSIONS[4]);
             return;
@@ -463,6 +464,13 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
             default:
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
     }
 
     @Override

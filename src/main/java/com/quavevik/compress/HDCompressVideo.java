@@ -364,6 +364,11 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
     public final View.OnClickListener resolutionClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            // Without the source's size there is nothing to scale from.
+            if (HDCompressVideo.this.videoInfo == null) {
+                VideoInfoReader.showMessage(HDCompressVideo.this, getString(R.string.crop_file_access_error));
+                return;
+            }
             HDCompressVideo hdCompressVideo = HDCompressVideo.this;
             ButtonStyler.applyColor(hdCompressVideo, R.color.grayshadow, hdCompressVideo.button2160);
             HDCompressVideo hdCompressVideo2 = HDCompressVideo.this;
@@ -421,8 +426,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo26 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo26, R.color.green, hdCompressVideo26.button144);
                     // The button's number becomes the width, and the height is scaled from the
-                    // source ratio. A 1920x1080 source gives 144x81. Reading videoInfo here throws
-                    // if the metadata read returned null.
+                    // source ratio. A 1920x1080 source gives 144x81.
                     int scaledHeight144 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 144);
                     AppSettings2.targetWidth = 144;
                     AppSettings2.targetHeight = scaledHeight144;

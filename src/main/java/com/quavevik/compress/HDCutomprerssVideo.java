@@ -17,6 +17,7 @@ import com.quavevik.cutvideo.cutter.DurView;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.io.File;
+import java.io.IOException;
 
 import settings.AppSettings;
 
@@ -153,11 +154,10 @@ public class HDCutomprerssVideo extends Activity implements
                     videoView.pause();
 
                 try {
-                    // Comparing whole seconds: 4,999 ms to 9,998 ms truncates to 4 and 9, a
-                    // difference of 5, so a span just under 5 s can pass.
+                    // The span itself is measured, so 4,999 ms to 9,998 ms (4.999 s) does not pass.
                     int sent = (int) (startTime / 1000);
                     int Edesent = (int) (endTime / 1000);
-                    int dur = Edesent - sent;
+                    int dur = (endTime - startTime) / 1000;
 
                     if (dur >= 5) {
 
@@ -217,6 +217,10 @@ public class HDCutomprerssVideo extends Activity implements
         vor = retriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         int vh = Integer.valueOf(vor).intValue();
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
 
         Log.e("file==", "==" + videoPath);
 

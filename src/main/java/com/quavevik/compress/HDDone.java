@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -181,8 +182,8 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
 
 
         int type = 4;
-        // Without storage read permission the crop never starts and no ad loads; granting it does
-        // not restart onCreate, so the screen stays at 0% until it is reopened.
+        // Without storage read permission the crop never starts and no ad loads; granting it
+        // recreates the screen (onRequestPermissionsResult), which starts them.
         if (!PermissionUtils.hasPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
             PermissionRequester.requestPermission(this, PermissionUtils.PERMISSIONS[type]);
             return;
@@ -416,6 +417,13 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         // The current native ad is destroyed before super, and the cropper is disposed after it
         // and nulled, so later callbacks see no cropper.
@@ -456,7 +464,7 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
 
                 // The player opens only from this second scan's completion callback, so the new
                 // file is indexed before playback.
-                MediaScannerConnection.scanFile(HDDone.this, new String[]{"file://" + outputPath}, new String[]{"video/*"}, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(HDDone.this, new String[]{outputPath}, new String[]{"video/*"}, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
 
                         Intent myIntent1 = new Intent(HDDone.this,

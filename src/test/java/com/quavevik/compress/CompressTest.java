@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -186,16 +188,16 @@ public class CompressTest {
         int position = cut.videoView.getCurrentPosition();
         assertTrue("looped: " + position, position >= 2000 && position < 4200);
 
-        // 1.5 s .. 6.4 s is 1 .. 6 in whole seconds: 5
-        cut.onRangeChanged(1500, 6400);
+        cut.onRangeChanged(1500, 6500);
         cut.findViewById(2131296393).performClick();
         Intent next = shadowOf(cut).getNextStartedActivity();
         assertEquals(Done.class.getName(), next.getComponent().getClassName());
         assertEquals(sample.getPath(), AppSettings2.videoPath);
         assertEquals(1500, AppSettings2.startTime);
-        assertEquals(6400, AppSettings2.endTime);
+        assertEquals(6500, AppSettings2.endTime);
 
-        cut.onRangeChanged(2000, 6999);
+        // 4.9 s, though 1 .. 6 in whole seconds
+        cut.onRangeChanged(1500, 6400);
         cut.findViewById(2131296393).performClick();
         assertNull(shadowOf(cut).getNextStartedActivity());
         assertEquals("Minimum cutting duration 5 seconds ! ", ShadowToast.getTextOfLatestToast());
@@ -225,6 +227,28 @@ public class CompressTest {
         assertEquals("270", out.get("height"));
         assertEquals("30/1", out.get("r_frame_rate"));
         assertEquals(5000, Media.durationMs(done.outputPath), 100);
+    }
+
+    /** Starts the screen without read access, grants it, and checks that the crop then runs. */
+    static void assertCropStartsOnceGranted(Class<? extends Activity> screen, File input) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        setRange(input.getPath(), 0, 2000, 320, 240);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions[0]);
+        // the system's permission dialog
+        shadowOf(controller.get()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        controller.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Activity again = controller.get();
+        await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(VideoPlayer.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = Media.Scanner.class)
+    public void doneStartsCropOnceReadAccessIsGranted() throws Exception {
+        assertCropStartsOnceGranted(Done.class, sample);
     }
 
     /** Starts the screen on the given input and checks the error's toast and RESULT_CANCELED. */

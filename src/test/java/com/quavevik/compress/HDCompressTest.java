@@ -106,6 +106,15 @@ public class HDCompressTest {
     }
 
     @Test
+    public void widthButtonOnUnreadableVideoShowsMessage() throws Exception {
+        HDCompressVideo screen = Robolectric.buildActivity(HDCompressVideo.class,
+                new Intent().putExtra("path", CompressTest.notAVideo(tmp.getRoot()).getPath())).setup().get();
+        screen.button320.performClick();
+        assertEquals("Cannot read the video file", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppSettings2.targetWidth);
+    }
+
+    @Test
     public void nextWidthButtonResetsTheOthers() {
         HDCompressVideo screen = openHd();
         screen.button144.performClick();
@@ -152,15 +161,16 @@ public class HDCompressTest {
         int position = cut.videoView.getCurrentPosition();
         assertTrue("looped: " + position, position >= 2000 && position < 4200);
 
-        cut.onRangeChanged(1500, 6400);
+        cut.onRangeChanged(1500, 6500);
         cut.cutButton.performClick();
         Intent next = shadowOf(cut).getNextStartedActivity();
         assertEquals(HDDone.class.getName(), next.getComponent().getClassName());
         assertEquals(sample.getPath(), AppSettings.videoPath);
         assertEquals(1500, AppSettings.startTime);
-        assertEquals(6400, AppSettings.endTime);
+        assertEquals(6500, AppSettings.endTime);
 
-        cut.onRangeChanged(2000, 6999);
+        // 4.9 s, though 1 .. 6 in whole seconds
+        cut.onRangeChanged(1500, 6400);
         cut.cutButton.performClick();
         assertNull(shadowOf(cut).getNextStartedActivity());
         assertEquals("Minimum cutting duration 5 seconds ! ", ShadowToast.getTextOfLatestToast());
@@ -189,6 +199,12 @@ public class HDCompressTest {
         assertEquals("240", out.get("height"));
         assertEquals("30/1", out.get("r_frame_rate"));
         assertEquals(5000, Media.durationMs(done.outputPath), 100);
+    }
+
+    @Test
+    @Config(shadows = Media.Scanner.class)
+    public void hdDoneStartsCropOnceReadAccessIsGranted() throws Exception {
+        CompressTest.assertCropStartsOnceGranted(HDDone.class, sample);
     }
 
     @Test
