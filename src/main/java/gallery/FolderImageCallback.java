@@ -16,8 +16,9 @@ public class FolderImageCallback implements ImageLoader.BitmapCallback {
 
     @Override
     public void onBitmapLoaded(int key, Bitmap bmp) {
-        // Key packs id in the high bits and kind in the low 16: id 3, kind 5 gives 196613.
-        if (key == (folder.id << 16 | folder.kind)) {
+        // Key packs id in the high bits and kind in the low 16: id 3, kind 5 gives 196613. A row
+        // recycled for another folder meanwhile keeps its own thumbnail.
+        if (holder.folder == folder && key == (folder.id << 16 | folder.kind)) {
             holder.thumbnail.setImageBitmap(bmp);
         }
     }

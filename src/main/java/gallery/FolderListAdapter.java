@@ -40,6 +40,7 @@ public class FolderListAdapter extends RecyclerView.e_2<RecyclerView.z_2> implem
     public void e(RecyclerView.z_2 holder, int position) {
         FolderViewHolder item = (FolderViewHolder) holder;
         Folder folder = getItem(position);
+        item.folder = folder;
 
         if (folder != null) {
             String title;

@@ -37,6 +37,14 @@ public class FolderPopup {
         popup = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.bezel)));
         popup.setOutsideTouchable(true);
+        // A tap outside dismisses the popup by itself; the flag and the anchor follow.
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                expanded = false;
+                anchor.setActivated(false);
+            }
+        });
 
         anchor.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,8 +72,8 @@ public class FolderPopup {
             popup.showAtLocation(anchor, Gravity.NO_GRAVITY, 0,
                     position[1] + anchor.getHeight());
         }
-        // Flipped after the call, so expanded always mirrors the popup's last shown state.
-        expanded = !expanded;
+        // Read back after the call, so expanded always mirrors the popup's shown state.
+        expanded = popup.isShowing();
         // The anchor's activated state follows the popup for styling.
         anchor.setActivated(expanded);
     }

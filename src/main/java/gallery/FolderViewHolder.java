@@ -15,6 +15,7 @@ public class FolderViewHolder extends RecyclerView.z_2 {
     public TextView titleView;
     public TextView countView;
     public ImageLoader imageLoader;
+    public Folder folder;
 
     public FolderViewHolder(View view, ImageLoader imageLoader) {
         super(view);

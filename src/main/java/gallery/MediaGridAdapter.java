@@ -84,6 +84,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
         MediaViewHolder item = (MediaViewHolder) holder;
         // Null means the header slot or an out-of-range position; both draw the camera icon.
         MediaItem media = getItem(position);
+        item.media = media;
         if (media == null) {
             item.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             item.thumbnail.setImageResource(R.drawable.ic_camera_24dp);
@@ -131,9 +132,8 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
     }
 
     public MediaItem getItem(int position) {
-        // This bound uses the raw list size, so with a header the last position returns null
-        // instead of the last item.
-        if (position < 0 || position >= items.size()) {
+        // The bound is the adapter's count, which includes the header slot.
+        if (position < 0 || position >= a()) {
             return null;
         }
 
@@ -201,14 +201,14 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
                                         int quality = info.width;
                                         int frameRate = handler.activity.getFrameRate(path);
                                         // Video bitrate is the total minus the audio bitrate as
-                                        // reported; audio is then divided by 1000 before being
-                                        // passed on.
+                                        // reported (bps); audio is then divided by 1000 before
+                                        // being passed on, so the gate compares both in kbps.
                                         int videoBitrate = info.bitrate - handler.activity.getAudioBitrate(path);
                                         int audioBitrate = handler.activity.getAudioBitrate(path) / 1000;
                                         // Below quality 200, or when video bitrate is not above
                                         // audio, the video is treated as already compressed.
                                         if (quality >= 200) {
-                                            if (videoBitrate >= audioBitrate) {
+                                            if (videoBitrate / 1000 >= audioBitrate) {
                                                 Intent intent = new Intent(handler.activity, CompressVideo.class);
                                                 intent.putExtra("path", path);
                                                 intent.putExtra("rotation", info.rotation);
@@ -226,6 +226,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
                                         }
                                     } catch (Exception e) {
                                         Log.e("==Error==", "=" + e.getMessage());
+                                        Toast.makeText(handler.activity, R.string.crop_file_access_error, Toast.LENGTH_SHORT).show();
                                     }
                                 } else if (tool == 3) {
                                     Intent intent = new Intent(handler.activity, HDCompressVideo.class);

@@ -16,8 +16,9 @@ public class MediaImageCallback implements ImageLoader.BitmapCallback {
 
     @Override
     public void onBitmapLoaded(int key, Bitmap bmp) {
-        // Key packs folderId above the low 16 bits and item id below; ids above 16 bits collide.
-        if (key == (item.folderId << 16 | item.id)) {
+        // Key packs folderId above the low 16 bits and item id below; ids above 16 bits collide,
+        // so the holder's own item decides: a cell recycled meanwhile keeps its thumbnail.
+        if (holder.media == item && key == (item.folderId << 16 | item.id)) {
             holder.thumbnail.setImageBitmap(bmp);
         }
     }

@@ -14,6 +14,7 @@ public class MediaViewHolder extends RecyclerView.z_2 {
     public TextView durationView;
     public View selectionView;
     public ImageLoader imageLoader;
+    public MediaItem media;
 
     public MediaViewHolder(View view, ImageLoader imageLoader) {
 

@@ -122,12 +122,12 @@ public class ConSplash extends Activity {
 
     @Override
     public void onDestroy() {
-        // Drops the listener too, so a late end callback cannot start another activity from a
-        // destroyed one.
+        // Drops the listener before cancelling, so the end callback that cancel fires cannot
+        // start another activity from a destroyed one.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (splashAnimator != null) {
-            splashAnimator.cancel();
             splashAnimator.removeAllListeners();
+            splashAnimator.cancel();
             splashAnimator = null;
         }
         super.onDestroy();
@@ -135,12 +135,20 @@ public class ConSplash extends Activity {
 
     @Override
     public void onStop() {
-        // Cancelling also fires onAnimationEnd, so stopping the splash can still navigate if the
-        // listener remains attached.
+        // Pausing, unlike cancelling, does not fire onAnimationEnd, so a splash the user left
+        // starts no screen; onRestart resumes the fade.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
         if (splashAnimator != null) {
-            splashAnimator.cancel();
+            splashAnimator.pause();
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (splashAnimator != null) {
+            splashAnimator.resume();
         }
     }
 }

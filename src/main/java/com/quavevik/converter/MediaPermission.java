@@ -83,7 +83,7 @@ public class MediaPermission extends Activity {
                 int writeState = ContextPermissions.checkSelfPermission(MediaPermission.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // Asking happens only when either permission is missing; when both are granted
-                // already, tapping agree does nothing.
+                // already, tapping agree opens home.
                 if (readState != PackageManager.PERMISSION_GRANTED || writeState != PackageManager.PERMISSION_GRANTED) {
                     // Both paths ask for the storage permissions with request code 28
                     if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -95,7 +95,13 @@ public class MediaPermission extends Activity {
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 28);
                     }
+                } else {
+                    startActivity(new Intent(MediaPermission.this, TotalConHome.class));
+                    finish();
                 }
+            } else {
+                startActivity(new Intent(MediaPermission.this, TotalConHome.class));
+                finish();
             }
         });
 

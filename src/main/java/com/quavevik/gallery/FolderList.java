@@ -56,13 +56,11 @@ public class FolderList extends h_2 implements q0.a_2.a_3 {
 	public void e(c_2 loader, Object data) {
 		Cursor cursor = (Cursor) data;
 
+		// Cleared for every delivery, so a null or empty cursor leaves no folders behind.
+		folderCounts.clear();
+		folderNames.clear();
 		if (cursor != null && cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
-				// Lists are cleared only when the cursor has rows. A null or empty cursor leaves
-				// the previous contents, and the adapter is still notified.
-				folderCounts.clear();
-				folderNames.clear();
-
 				// Names keep first-seen order, which follows the query's sort order. Counts are
 				// keyed by display name, so two buckets with the same name merge. For example,
 				// rows A, B, A give names [A, B] and counts {A:2, B:1}.

@@ -49,7 +49,7 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
                 // instead.
                 if (widthOriginal >= 200) {
 
-                    if(videoBitrate>=audioBitrate) {
+                    if(videoBitrate / 1000 >= audioBitrate) {
 
 
                         Intent intent = new Intent(videowise, CompressVideo.class);
@@ -74,8 +74,9 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
                             "This video is already compressed !", 1).show();
                 }
             } catch (Exception e) {
-                // Any failure reading the video is only logged, and no screen opens.
+                // A video that cannot be read opens no screen; the user is told why.
                 Log.e("==Error==","="+e.getMessage());
+                Toast.makeText(videowise.getApplicationContext(), R.string.crop_file_access_error, 1).show();
             }
 
         } else if (AppSettings2.mode == 3) {

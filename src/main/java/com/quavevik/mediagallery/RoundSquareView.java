@@ -36,6 +36,7 @@ public class RoundSquareView extends ImageView {
             // value sets radiusY, and a missing one keeps the unscaled default of 5 px.
             radiusX = typedArray.getDimensionPixelSize(1, radiusX);
             radiusY = typedArray.getDimensionPixelSize(0, radiusY);
+            typedArray.recycle();
         } else {
             // The defaults are in dp here; at density 3.0, 5 becomes 15 px.
             float density = context.getResources().getDisplayMetrics().density;
@@ -55,11 +56,13 @@ public class RoundSquareView extends ImageView {
 
     @Override
     public void draw(Canvas canvas) {
-        // Created once, at the size of the first draw; the width and height must be non-zero at
-        // that point.
-        if (maskBitmap == null) {
+        // Created at the size of the first draw, and again whenever the size changes; the width
+        // and height must be non-zero at that point.
+        if (maskBitmap == null || maskBitmap.getWidth() != getWidth() || maskBitmap.getHeight() != getHeight()) {
             maskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
+        // Cleared each time, so nothing of the last frame shows through transparent content.
+        maskBitmap.eraseColor(Color.TRANSPARENT);
 
         Canvas maskCanvas = new Canvas(maskBitmap);
         // Drawing into the offscreen bitmap limits the erasing to this view's pixels and not what

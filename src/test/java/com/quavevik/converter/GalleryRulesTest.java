@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
@@ -24,6 +27,7 @@ import android.widget.ImageView;
 import com.quavevik.compress.CompressVideo;
 import com.quavevik.compress.HDCompressVideo;
 import com.quavevik.cutvideo.CutVid;
+import com.quavevik.mediagallery.RoundSquareView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -48,7 +53,9 @@ import gallery.FolderImageCallback;
 import gallery.FolderSnapshot;
 import gallery.FolderViewHolder;
 import gallery.GalleryPresenter;
+import gallery.ImageLoader;
 import gallery.JsonStore;
+import gallery.MediaGridAdapter;
 import gallery.MediaImageCallback;
 import gallery.MediaItem;
 import gallery.MediaViewHolder;
@@ -107,14 +114,14 @@ public class GalleryRulesTest {
 
     @Test
     public void compressNeedsWidth200AndVideoBitrateNotBelowAudio() throws Exception {
-        // Audio reports 128000 bps: the rest of the total (bps) must reach 128, the audio in kbps.
+        // Audio reports 128000 bps: the rest of the total must reach 128 kbps too.
         File low = video("low.mp4", 320, 300);
         File even = video("even.mp4", 200, 200);
         video("narrow.mp4", 198, 100);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(low.getPath()),
-                MediaMetadataRetriever.METADATA_KEY_BITRATE, "128127");
+                MediaMetadataRetriever.METADATA_KEY_BITRATE, "255999");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(even.getPath()),
-                MediaMetadataRetriever.METADATA_KEY_BITRATE, "128128");
+                MediaMetadataRetriever.METADATA_KEY_BITRATE, "256000");
         AppSettings2.mode = 2;
         OpenGallery g = openGallery();
         for (int i : new int[]{0, 2}) {
@@ -177,6 +184,7 @@ public class GalleryRulesTest {
         folder.id = 5;
         folder.kind = 2;
         FolderViewHolder row = new FolderViewHolder(View.inflate(g, R.layout.item_folder, null), g.executorHolder);
+        row.folder = folder;
         Bitmap bmp = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 
         new MediaImageCallback(cellHolder, media).onBitmapLoaded(3 << 16 | 7, bmp);
@@ -189,6 +197,35 @@ public class GalleryRulesTest {
         for (ImageView view : new ImageView[]{cellHolder.thumbnail, row.thumbnail}) {
             assertSame(bmp, ((BitmapDrawable) view.getDrawable()).getBitmap());
         }
+    }
+
+    @Test
+    public void cameraHeaderShiftsItemsByOne() {
+        MediaGridAdapter adapter = new MediaGridAdapter(new ImageLoader(RuntimeEnvironment.getApplication()), true);
+        MediaItem first = item(1, "/m/a.mp4", "video/mp4"), last = item(2, "/m/b.mp4", "video/mp4");
+        adapter.items = Arrays.asList(first, last);
+        assertNull(adapter.getItem(0));
+        assertSame(first, adapter.getItem(1));
+        assertSame(last, adapter.getItem(2));
+        assertNull(adapter.getItem(3));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundViewRedrawsFromScratchAtItsCurrentSize() {
+        RoundSquareView view = new RoundSquareView(RuntimeEnvironment.getApplication(), null);
+        view.setImageDrawable(new ColorDrawable(Color.RED));
+        view.layout(0, 0, 20, 20);
+        view.draw(new Canvas(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)));
+        view.layout(0, 0, 40, 40);
+        Bitmap shown = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(30, 30));
+
+        view.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
+        shown = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        assertEquals(Color.TRANSPARENT, shown.getPixel(20, 20));
     }
 
     static GalleryPresenter load() throws InterruptedException {

@@ -10,6 +10,7 @@ import static testutil.Media.await;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -34,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -152,12 +155,23 @@ public class GalleryTest {
         assertFalse(g.popupController.popup.isShowing());
         assertEquals(1, grid(g.recyclerView).getChildCount());
         assertEquals("Camera", g.galleryLoader.currentFolder.name);
+
+        // a tap outside dismisses the popup by itself: the next anchor tap opens it again
+        anchor.performClick();
+        g.popupController.popup.dismiss();
+        assertFalse(anchor.isActivated());
+        anchor.performClick();
+        assertTrue(g.popupController.popup.isShowing());
+        assertTrue(anchor.isActivated());
     }
 
     @Test
     public void tappingVideoOpensCompressWithItsFacts() throws Exception {
         grantStorage();
         File clip = video("Camera", "a.mp4", 320, 100);
+        // the test pattern itself needs only ~36 kbps, below its audio: "already compressed"
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()),
+                MediaMetadataRetriever.METADATA_KEY_BITRATE, "1000000");
         OpenGallery g = openGallery();
         cell(g.recyclerView, 0).performClick();
 
@@ -166,8 +180,7 @@ public class GalleryTest {
         assertEquals(clip.getPath(), next.getStringExtra("path"));
         assertEquals("0", next.getStringExtra("rotation"));
         assertEquals("25", next.getStringExtra("fps"));
-        int total = Integer.parseInt(Media.probe(clip.getPath()).get("bit_rate"));
-        assertEquals(total - 128000, next.getIntExtra("videobitrate", 0));
+        assertEquals(1000000 - 128000, next.getIntExtra("videobitrate", 0));
         assertEquals(128, next.getIntExtra("audiobitrate", 0));
     }
 

@@ -1,5 +1,6 @@
 package com.quavevik.converter;
 
+import static com.quavevik.converter.GalleryTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +60,19 @@ public class StartFlowTest {
     }
 
     @Test
+    public void splashLeftDuringTheFadeOpensNothingUntilItIsBack() {
+        // started but not yet shown: the host ends the fade at its first drawn frame
+        ActivityController<ConSplash> controller = Robolectric.buildActivity(ConSplash.class).create().start();
+        controller.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.restart().start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(MediaPermission.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void splashOpensConsentWithoutStorage() {
         assertEquals(MediaPermission.class.getName(), launchSplash().getComponent().getClassName());
     }
@@ -75,6 +90,17 @@ public class StartFlowTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(TotalConHome.class.getName(),
                 shadowOf(consent).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(consent.isFinishing());
+    }
+
+    @Test
+    public void agreeWithStorageAlreadyGrantedOpensHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaPermission consent = Robolectric.setupActivity(MediaPermission.class);
+        consent.agreeButton.performClick();
+        assertNull(shadowOf(consent).getLastRequestedPermission());
+        assertEquals(TotalConHome.class.getName(), started(consent));
         assertTrue(consent.isFinishing());
     }
 

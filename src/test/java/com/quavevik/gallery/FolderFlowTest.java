@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.Arrays;
@@ -150,12 +152,15 @@ public class FolderFlowTest {
     @Test
     public void compressModeOpensCompressVideoWithTheVideosFigures() {
         store.add(clip.getPath(), "video/mp4", 3, "Camera", 1);
+        // the test pattern itself needs only ~36 kbps, below its audio: "already compressed"
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()),
+                MediaMetadataRetriever.METADATA_KEY_BITRATE, "1000000");
         AppSettings2.mode = 2;
         Videowise screen = videos("Camera");
 
         Intent sent = tap(screen, 0);
         assertEquals(CompressVideo.class.getName(), sent.getComponent().getClassName());
-        int total = Integer.parseInt(Media.probe(clip.getPath()).get("bit_rate"));
+        int total = 1000000;
         assertEquals(clip.getPath(), sent.getStringExtra("path"));
         assertEquals("0", sent.getStringExtra("rotation"));
         assertEquals("25", sent.getStringExtra("fps"));
