@@ -23,6 +23,7 @@ import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.io.File;
+import java.io.IOException;
 
 import component.ControlState;
 import component.PlayerStateListener;
@@ -102,6 +103,10 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
         long vidDuration = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
         int videoWidth = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
         int videoHeight = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException ignored) {
+        }
         Log.e("file==", "==" + videoPath);
         ImageButton imageButton = (ImageButton) findViewById(R.id.exit);
         imageButton.setOnClickListener(this);
@@ -246,12 +251,11 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
             videoView.pause();
         }
         try {
-            // Both ends are truncated to whole seconds before comparing. Example: 0 ms to 4999 ms
-            // gives 0 to 4, which is rejected, while 0 to 5000 gives 5, which is accepted.
             int stattt = startTime / 1000;
             int enddd = endTime / 1000;
-            // The selected range must be at least 5 seconds long
-            if (enddd - stattt >= 5) {
+            // The selected range must be at least 5 seconds long: 500 ms to 5499 ms is rejected,
+            // 0 to 5000 ms accepted.
+            if (endTime - startTime >= 5000) {
                 AppSettings2.startTime = startTime;
                 AppSettings2.endTime = endTime;
                 startCut();
@@ -323,6 +327,10 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
 
                 @Override
                 public void onError(Throwable t) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    VideoInfoReader.showMessage(CutVid.this, getString(R.string.crop_error));
                 }
 
                 @Override
@@ -335,7 +343,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
                     // dismissed and the player opened only when the scan callback fires.
                     sendBroadcast(mediaScanIntent);
                     MediaScannerConnection.scanFile(CutVid.this,
-                            new String[]{"file://" + outputPath},
+                            new String[]{outputPath},
                             new String[]{"video/mp4"},
                             new MediaScannerConnection.OnScanCompletedListener() {
                                 @Override // MediaScannerConnection.OnScanCompletedListener
@@ -383,6 +391,10 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
         if (videoView != null) {
             // This runs before super.onDestroy, while the view is still attached.
             videoView.j();
+        }
+        // A cut still running leaves no dialog on a window that is gone.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }

@@ -18,6 +18,7 @@ import com.quavevik.cutvideo.cutter.DurView;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.io.File;
+import java.io.IOException;
 
 import component.ControlState;
 import component.PlayerStateListener;
@@ -91,6 +92,10 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
         long vidDuration = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
         int videoWidth = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
         int videoHeight = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException ignored) {
+        }
         Log.e("file==", "==" + videoPath);
         ImageButton imageButton = (ImageButton) findViewById(R.id.exit);
         imageButton.setOnClickListener(this);
@@ -166,6 +171,7 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
                 }
             });
         } catch (Exception e2) {
+            VideoInfoReader.showMessage(this, getString(R.string.crop_file_access_error));
         }
     }
 
@@ -230,12 +236,10 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
             videoView.pause();
         }
         try {
-            // Whole seconds are compared. Example: 2500 ms to 7400 ms gives 2 to 7, which passes
-            // even though only 4.9 s are selected.
             int stattt = startTime / 1000;
             int enddd = endTime / 1000;
-            // The selected range must be at least 5 seconds long
-            if (enddd - stattt >= 5) {
+            // The selected range must be at least 5 seconds long; 2500 ms to 7400 ms (4.9 s) is not
+            if (endTime - startTime >= 5000) {
                 // Done reads the range and path from AppSettings2, so these must be set before
                 // startActivity.
                 AppSettings2.startTime = startTime;

@@ -165,9 +165,10 @@ public class CutVidTest {
     }
 
     @Test
-    public void cutNeedsFiveWholeSeconds() throws Exception {
+    public void cutNeedsFiveSeconds() throws Exception {
         CutVid cut = launch(CutVid.class).get();
-        cut.onRangeChanged(0, 4999);
+        // 4.999 s, though 0 .. 5 in whole seconds
+        cut.onRangeChanged(500, 5499);
         cut.btn_trim.performClick();
         assertEquals("Minimum cutting duration 5 seconds ! ", ShadowToast.getTextOfLatestToast());
         assertNull(cut.progressDialog);
@@ -197,7 +198,7 @@ public class CutVidTest {
     }
 
     @Test
-    public void ffmpegFailureOpensNoPlayer() throws Exception {
+    public void ffmpegFailureClosesTheDialogAndSaysSo() throws Exception {
         CutVid cut = launch(CutVid.class).get();
         try (FileOutputStream out = new FileOutputStream(sample)) {
             out.write("not a video".getBytes());
@@ -206,5 +207,7 @@ public class CutVidTest {
         awaitFfmpeg();
         assertNull(shadowOf(cut).getNextStartedActivity());
         assertFalse(new File(cut.outputPath).exists());
+        assertFalse(cut.progressDialog.isShowing());
+        assertEquals("Conversion failed", ShadowToast.getTextOfLatestToast());
     }
 }
