@@ -404,7 +404,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
             public void run() {
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{outputPath}, new String[]{"video/*"}, null);
                 // VideoPlayer opens only after this second scan finishes.
-                MediaScannerConnection.scanFile(Done.this, new String[]{"file://" + outputPath}, new String[]{"video/*"}, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(Done.this, new String[]{outputPath}, new String[]{"video/*"}, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String s, Uri uri) {
                         Intent intent = new Intent(Done.this, VideoPlayer.class);
