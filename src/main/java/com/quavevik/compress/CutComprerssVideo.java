@@ -163,8 +163,6 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
                 try {
                     int startTimeNew = startPosition;
                     int endTimeNew = endPosition;
-                    int startTime = (int) ((long) startPosition / 1000L);
-                    int endTime = (int) ((long) endPosition / 1000L);
                     // Cuts shorter than five seconds (4,999 ms included) are refused with a
                     // message instead of opening Done.
                     if (!(endTimeNew - startTimeNew < 5000)) {

@@ -155,8 +155,6 @@ public class HDCutomprerssVideo extends Activity implements
 
                 try {
                     // The span itself is measured, so 4,999 ms to 9,998 ms (4.999 s) does not pass.
-                    int sent = (int) (startTime / 1000);
-                    int Edesent = (int) (endTime / 1000);
                     int dur = (endTime - startTime) / 1000;
 
                     if (dur >= 5) {

@@ -251,8 +251,6 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
             videoView.pause();
         }
         try {
-            int stattt = startTime / 1000;
-            int enddd = endTime / 1000;
             // The selected range must be at least 5 seconds long: 500 ms to 5499 ms is rejected,
             // 0 to 5000 ms accepted.
             if (endTime - startTime >= 5000) {

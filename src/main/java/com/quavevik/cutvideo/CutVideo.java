@@ -236,8 +236,6 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
             videoView.pause();
         }
         try {
-            int stattt = startTime / 1000;
-            int enddd = endTime / 1000;
             // The selected range must be at least 5 seconds long; 2500 ms to 7400 ms (4.9 s) is not
             if (endTime - startTime >= 5000) {
                 // Done reads the range and path from AppSettings2, so these must be set before
