@@ -21,7 +21,7 @@ public class GalleryCallback {
     }
 
     public void onMediaChanged(GalleryPresenter presenter) {
-        grid.adapter.a.b();
+        grid.adapter.notifyDataSetChanged();
     }
 
     /**

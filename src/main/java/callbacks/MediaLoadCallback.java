@@ -6,7 +6,7 @@ import java.io.File;
 
 import gallery.Folder;
 import gallery.GalleryPresenter;
-import settings.AppSettings2;
+import settings.AppSettings;
 
 /**
  * My media's callback: once loading ends it shows the folder the app saves its results in.
@@ -19,7 +19,7 @@ public class MediaLoadCallback extends GalleryCallback {
 
     @Override
     public void onLoadFinished(GalleryPresenter presenter) {
-        String outputFolder = new File(AppSettings2.outputFolder).getPath();
+        String outputFolder = new File(AppSettings.outputFolder).getPath();
         for (Folder folder : presenter.folders) {
             if (folder.kind != -1 && folder.path != null
                     && outputFolder.equals(new File(folder.path).getParent())) {

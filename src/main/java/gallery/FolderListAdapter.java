@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * List of folders shown in the popup; position 0 shows the overall total count.
  */
-public class FolderListAdapter extends RecyclerView.e_2<RecyclerView.z_2> implements View.OnClickListener {
+public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     public interface FolderClickListener {
     }
@@ -31,13 +31,13 @@ public class FolderListAdapter extends RecyclerView.e_2<RecyclerView.z_2> implem
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null folder list yields an empty list rather than a crash.
         return folders != null ? folders.size() : 0;
     }
 
     @Override
-    public void e(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolderViewHolder item = (FolderViewHolder) holder;
         Folder folder = getItem(position);
         item.folder = folder;
@@ -77,13 +77,13 @@ public class FolderListAdapter extends RecyclerView.e_2<RecyclerView.z_2> implem
     }
 
     @Override
-    public RecyclerView.z_2 f(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // Inflated without a parent, so the root layout params from the item layout are not
         // applied.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_folder, null, false);
         FolderViewHolder viewHolder = new FolderViewHolder(v, imageLoader);
-        viewHolder.a.setOnClickListener(this);
+        viewHolder.itemView.setOnClickListener(this);
         return viewHolder;
     }
 
@@ -97,8 +97,8 @@ public class FolderListAdapter extends RecyclerView.e_2<RecyclerView.z_2> implem
 
     @Override
     public void onClick(View v) {
-        RecyclerView.z_2 holder = (RecyclerView.z_2) v.getTag();
-        final int position = holder.e();
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag();
+        final int position = holder.getAdapterPosition();
 
         if (listener != null) {
             Log.d("active", "onItemClick");

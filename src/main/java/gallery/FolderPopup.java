@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,12 +28,12 @@ public class FolderPopup {
         adapter = new FolderListAdapter(imageLoader);
 
         listView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-        listView.g(new androidx.recyclerview.widget.l_2(context, RecyclerView.VERTICAL));
+        listView.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL));
         listView.setAdapter(adapter);
 
         // Shares the presenter's folder list by reference, so later changes show after a refresh.
         adapter.folders = presenter.folders;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         popup = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.bezel)));

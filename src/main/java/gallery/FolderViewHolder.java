@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds one folder row's views; the tag lets the adapter find the holder on click.
  */
-public class FolderViewHolder extends RecyclerView.z_2 {
+public class FolderViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public TextView titleView;
     public TextView countView;

@@ -23,8 +23,8 @@ public class GalleryGridController {
                           final GalleryPresenter presenter,
                           ImageLoader imageLoader, boolean cameraOption) {
         this.recyclerView = recyclerView;
-        RecyclerView.l_2 lDec = new GridSpacingDecoration();
-        recyclerView.g(lDec);
+        RecyclerView.ItemDecoration lDec = new GridSpacingDecoration();
+        recyclerView.addItemDecoration(lDec);
 
         this.presenter = presenter;
         this.adapter = new MediaGridAdapter(imageLoader, cameraOption);
@@ -42,15 +42,15 @@ public class GalleryGridController {
 
         adapter.listener = new GridItemClickListener(this);
 
-        RecyclerView.q_2 scrollListener = new RecyclerView.q_2() {
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 // Called on every scroll; its return value is ignored.
-                gridLayoutManager.R0();
+                gridLayoutManager.findLastVisibleItemPosition();
             }
         };
-        this.recyclerView.h(scrollListener);
+        this.recyclerView.addOnScrollListener(scrollListener);
 
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -81,8 +81,8 @@ public class GalleryGridController {
         // A missing item sets -1, clearing the highlight.
         if (oldSelectedPosition != selectedPosition) {
             adapter.selectedPosition = selectedPosition;
-            adapter.a.c(selectedPosition, 1);
-            adapter.d(oldSelectedPosition);
+            adapter.notifyItemRangeChanged(selectedPosition, 1);
+            adapter.notifyItemChanged(oldSelectedPosition);
         }
     }
 

@@ -11,7 +11,7 @@ import display.DensityHelper;
 /**
  * Adds a bottom gap and side gaps that depend on the column.
  */
-public class GridSpacingDecoration extends RecyclerView.l_2 {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int sideSpacing;
     public int bottomSpacing;
 
@@ -28,15 +28,15 @@ public class GridSpacingDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect r, View child, RecyclerView parent, RecyclerView.State s) {
-        RecyclerView.n_2 lp = (RecyclerView.n_2) child.getLayoutParams();
-        lp.a();
+    public void getItemOffsets(Rect r, View child, RecyclerView parent, RecyclerView.State s) {
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+        lp.getViewLayoutPosition();
 
         r.set(0, 0, 0, 0);
 
-        RecyclerView.z_2 holder = RecyclerView.K(child);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
         // Unattached children give -1, which falls to the default case.
-        int position = holder != null ? holder.f() : -1;
+        int position = holder != null ? holder.getLayoutPosition() : -1;
 
         r.bottom = bottomSpacing;
 
@@ -57,7 +57,7 @@ public class GridSpacingDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void e(Canvas c, RecyclerView parent, RecyclerView.State s) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State s) {
     }
 
 }

@@ -17,20 +17,21 @@ import com.quavevik.compress.CompressVideo;
 import com.quavevik.compress.HDCompressVideo;
 import com.quavevik.cutvideo.CutVid;
 
-import settings.AppSettings2;
+import settings.AppSettings;
 import guard.ClickGuard;
 import imageload.ImageRequest;
 import videoinfo.VideoInfo;
 import videoinfo.VideoInfoReader;
 import picker.MediaPickHandler;
 
+import java.io.File;
 import java.util.List;
 
 /**
  * Grid of media thumbnails, optionally led by a camera tile at position 0; clicks route to the
  * tool screen chosen in AppConfig.selectedTool.
  */
-public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> implements View.OnClickListener {
+public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     private static final int VIEW_TYPE_ITEM_MEDIA = 1;
 
@@ -57,11 +58,11 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
      */
     public void setItems(List<MediaItem> items) {
         this.items = items;
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Type 0 marks the camera tile; it exists only when the header is enabled.
         if (showHeader && position == 0) {
             return 0;
@@ -71,7 +72,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The header adds one slot, so three items with a header give four positions. A null list
         // throws here.
         if (showHeader) return items.size() + 1;
@@ -79,7 +80,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
     }
 
     @Override
-    public void e(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean isSelected = (selectedPosition == position);
         MediaViewHolder item = (MediaViewHolder) holder;
         // Null means the header slot or an out-of-range position; both draw the camera icon.
@@ -92,7 +93,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
             item.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // A readable local path loads straight from the file; otherwise a gray placeholder
             // shows until the loader calls back.
-            if(media.path != null && com.aliyun.common.crash.a_2.a(media.path)){
+            if(media.path != null && new File(media.path).exists()){
                 String src = "file://" + media.path;
                 ImageRequest request = new ImageRequest();
                 request.load(item.thumbnail.getContext(), src);
@@ -116,24 +117,24 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
             }
         }
         // Activated state is set on every bind so recycled cells never keep a stale highlight.
-        item.a.setActivated(isSelected);
+        item.itemView.setActivated(isSelected);
     }
 
     @Override
-    public RecyclerView.z_2 f(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.item_media_grid, parent, false);
         MediaViewHolder viewHolder = new MediaViewHolder(v, imageLoader);
         // One listener serves all cells; the holder is recovered from the view tag set in its
         // constructor.
-        viewHolder.a.setOnClickListener(this);
+        viewHolder.itemView.setOnClickListener(this);
         return viewHolder;
 
     }
 
     public MediaItem getItem(int position) {
         // The bound is the adapter's count, which includes the header slot.
-        if (position < 0 || position >= a()) {
+        if (position < 0 || position >= getItemCount()) {
             return null;
         }
 
@@ -154,8 +155,8 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
     @Override
     public void onClick(View v) {
         // The tag is the holder set by MediaViewHolder, which gives the current adapter position.
-        RecyclerView.z_2 holder = (RecyclerView.z_2) v.getTag();
-        final int position = holder.e();
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag();
+        final int position = holder.getAdapterPosition();
         if (listener != null) {
             Log.d("active", "onItemClick");
             GalleryPresenter presenter = ((GalleryGridController.GridItemClickListener) listener).outer.presenter;
@@ -190,7 +191,7 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
                                 Log.e("===Image Path", "===" + path);
                                 Toast.makeText(handler.activity, "Images files are not supported", Toast.LENGTH_SHORT).show();
                             } else {
-                                int tool = AppSettings2.mode;
+                                int tool = AppSettings.mode;
                                 if (tool == 1) {
                                     Intent intent = new Intent(handler.activity, CutVid.class);
                                     intent.putExtra("path", path);
@@ -250,8 +251,8 @@ public class MediaGridAdapter extends RecyclerView.e_2<RecyclerView.z_2> impleme
         if (selectedPosition != position) {
             int oldSelectedPosition = selectedPosition;
             selectedPosition = position;
-            a.c(position, 1);
-            d(oldSelectedPosition);
+            notifyItemRangeChanged(position, 1);
+            notifyItemChanged(oldSelectedPosition);
         }
     }
 }

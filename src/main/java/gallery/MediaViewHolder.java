@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a grid cell's views; the tag lets the adapter find the holder on click.
  */
-public class MediaViewHolder extends RecyclerView.z_2 {
+public class MediaViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public TextView durationView;
     public View selectionView;

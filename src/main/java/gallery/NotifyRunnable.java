@@ -11,6 +11,6 @@ public class NotifyRunnable implements Runnable {
     @Override
     public void run() {
         // Redraws every folder row.
-        host.outer.adapter.a.b();
+        host.outer.adapter.notifyDataSetChanged();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX LinearLayoutManager (shrunk names kept): one item per row, top to bottom.
+// Stand-in for AndroidX LinearLayoutManager: one item per row, top to bottom.
 package androidx.recyclerview.widget;
 
 /**
@@ -16,7 +16,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Position of the last item shown, or -1 when none is. */
-    public int R0() {
+    public int findLastVisibleItemPosition() {
         return recyclerView.grid.getLastVisiblePosition();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView (shrunk names kept): a FrameLayout hosting a GridView whose cells come from the e_2 adapter.
+// Stand-in for AndroidX RecyclerView: a FrameLayout hosting a GridView whose cells come from the adapter.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -26,8 +26,8 @@ public class RecyclerView extends FrameLayout {
     final Grid grid;
     private final State state = new State();
     private final Recycler recycler = new Recycler();
-    private final List<l_2> decorations = new ArrayList<>();
-    private final List<q_2> scrollListeners = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private LayoutManager layout;
     private int columns = 1;
     private Bridge bridge;
@@ -38,9 +38,9 @@ public class RecyclerView extends FrameLayout {
         addView(grid, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** The holder of an item view shown by a RecyclerView. */
-    public static z_2 K(View child) {
-        return ((n_2) child.getLayoutParams()).holder;
+    /** The holder of an item view shown by this RecyclerView. */
+    public ViewHolder getChildViewHolder(View child) {
+        return ((LayoutParams) child.getLayoutParams()).holder;
     }
 
     public void setLayoutManager(LayoutManager layout) {
@@ -55,23 +55,23 @@ public class RecyclerView extends FrameLayout {
     }
 
     /** Adds an item decoration; the cells are rebuilt so its offsets apply. */
-    public void g(l_2 decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         grid.invalidateViews();
     }
 
     /** Adds a scroll listener. */
-    public void h(q_2 listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void setAdapter(e_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (bridge != null) {
-            bridge.adapter.a.lists.remove(bridge);
+            bridge.adapter.lists.remove(bridge);
         }
         final Bridge current = new Bridge(adapter);
         bridge = current;
-        adapter.a.lists.add(current);
+        adapter.lists.add(current);
         // Like RecyclerView, the adapter is first asked for its items at the next layout, not here.
         post(() -> {
             if (bridge == current) grid.setAdapter(current);
@@ -80,8 +80,8 @@ public class RecyclerView extends FrameLayout {
 
     /** Item views inflated with this view as parent get its layout params. */
     @Override
-    public n_2 generateLayoutParams(AttributeSet attrs) {
-        return new n_2(getContext(), attrs);
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     /** The list showing the cells; its measure and layout passes go through the layout manager. */
@@ -120,8 +120,8 @@ public class RecyclerView extends FrameLayout {
         @Override
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            for (l_2 decoration : decorations) {
-                decoration.e(canvas, RecyclerView.this, state);
+            for (ItemDecoration decoration : decorations) {
+                decoration.onDraw(canvas, RecyclerView.this, state);
             }
         }
 
@@ -136,23 +136,23 @@ public class RecyclerView extends FrameLayout {
             int offset = top == null ? 0 : first / columns * top.getHeight() - top.getTop();
             int dy = offset - lastOffset;
             lastOffset = offset;
-            for (q_2 listener : scrollListeners) {
-                listener.b(RecyclerView.this, 0, dy);
+            for (RecyclerView.OnScrollListener listener : scrollListeners) {
+                listener.onScrolled(RecyclerView.this, 0, dy);
             }
         }
     }
 
-    /** Feeds the grid from the e_2 adapter: a cell reused for an item of its type is rebound. */
+    /** Feeds the grid from the adapter: a cell reused for an item of its type is rebound. */
     final class Bridge extends BaseAdapter {
-        final e_2 adapter;
+        final Adapter adapter;
 
-        Bridge(e_2 adapter) {
+        Bridge(Adapter adapter) {
             this.adapter = adapter;
         }
 
         @Override
         public int getCount() {
-            return adapter.a();
+            return adapter.getItemCount();
         }
 
         @Override
@@ -168,21 +168,21 @@ public class RecyclerView extends FrameLayout {
         @SuppressWarnings("unchecked")
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            int type = adapter.c(position);
+            int type = adapter.getItemViewType(position);
             Cell cell = (Cell) convertView;
             if (cell == null || cell.holder.type != type) {
-                z_2 holder = adapter.f(RecyclerView.this, type);
+                ViewHolder holder = adapter.onCreateViewHolder(RecyclerView.this, type);
                 holder.type = type;
                 cell = new Cell(getContext(), holder);
             }
             cell.holder.position = position;
-            adapter.e(cell.holder, position);
+            adapter.onBindViewHolder(cell.holder, position);
 
             Rect offsets = new Rect();
             Rect r = new Rect();
-            for (l_2 decoration : decorations) {
+            for (ItemDecoration decoration : decorations) {
                 r.set(0, 0, 0, 0);
-                decoration.d(r, cell.holder.a, RecyclerView.this, state);
+                decoration.getItemOffsets(r, cell.holder.itemView, RecyclerView.this, state);
                 offsets.left += r.left;
                 offsets.top += r.top;
                 offsets.right += r.right;
@@ -195,105 +195,103 @@ public class RecyclerView extends FrameLayout {
 
     /** One grid cell holding a holder's item view. */
     static final class Cell extends FrameLayout {
-        final z_2 holder;
+        final ViewHolder holder;
 
-        Cell(Context context, z_2 holder) {
+        Cell(Context context, ViewHolder holder) {
             super(context);
             this.holder = holder;
-            ViewGroup.LayoutParams p = holder.a.getLayoutParams();
-            n_2 lp = p == null ? new n_2(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                    : p instanceof n_2 ? (n_2) p : new n_2(p);
+            ViewGroup.LayoutParams p = holder.itemView.getLayoutParams();
+            RecyclerView.LayoutParams lp = p == null
+                    ? new RecyclerView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+                    : p instanceof RecyclerView.LayoutParams ? (RecyclerView.LayoutParams) p
+                    : new RecyclerView.LayoutParams(p);
             lp.holder = holder;
-            addView(holder.a, lp);
+            addView(holder.itemView, lp);
         }
     }
 
-    /** Adapter: a() item count, c(int) view type, e(VH, int) bind, f(ViewGroup, int) create. */
-    public abstract static class e_2<VH extends z_2> {
-        public final f_2 a = new f_2();
+    /** Adapter: the item count, view types, binding and creating holders, and change notices. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final List<BaseAdapter> lists = new ArrayList<>();
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public int c(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        public abstract void e(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public abstract VH f(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** The item at position changed. */
-        public final void d(int position) {
-            a.c(position, 1);
-        }
-    }
-
-    /** The adapter's observable: b() all items changed, c(start, count) a range changed. */
-    public static class f_2 {
-        final List<BaseAdapter> lists = new ArrayList<>();
-
-        public void b() {
+        /** All items changed. */
+        public final void notifyDataSetChanged() {
             for (BaseAdapter list : lists) {
                 list.notifyDataSetChanged();
             }
         }
 
         /** The grid rebinds every shown cell, which covers the range. */
-        public void c(int positionStart, int itemCount) {
-            b();
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        /** The item at position changed. */
+        public final void notifyItemChanged(int position) {
+            notifyItemRangeChanged(position, 1);
         }
     }
 
-    /** View holder: field a is the item view; e() and f() give its adapter position (-1 before binding). */
-    public abstract static class z_2 {
-        public final View a;
+    /** View holder: the item view and its adapter position (-1 before binding). */
+    public abstract static class ViewHolder {
+        public final View itemView;
         int position = -1;
         int type;
 
-        public z_2(View itemView) {
-            a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
 
-        public final int f() {
+        public final int getLayoutPosition() {
             return position;
         }
     }
 
-    /** Layout params of an item view; a() is the position it is shown at. */
-    public static class n_2 extends FrameLayout.LayoutParams {
-        z_2 holder;
+    /** Layout params of an item view, which know the position it is shown at. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        ViewHolder holder;
 
-        public n_2(Context context, AttributeSet attrs) {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public n_2(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public n_2(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
 
-        public int a() {
+        public int getViewLayoutPosition() {
             return holder.position;
         }
     }
 
-    /** Item decoration: d(...) gives an item's offsets, e(...) draws under the items. */
-    public abstract static class l_2 {
-        public abstract void d(Rect outRect, View view, RecyclerView parent, State state);
+    /** Item decoration: an item's offsets, and drawing under the items. */
+    public abstract static class ItemDecoration {
+        public abstract void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state);
 
-        public abstract void e(Canvas canvas, RecyclerView parent, State state);
+        public abstract void onDraw(Canvas canvas, RecyclerView parent, State state);
     }
 
-    /** Scroll listener: b(view, dx, dy) after the list moved. */
-    public abstract static class q_2 {
-        public abstract void b(RecyclerView recyclerView, int dx, int dy);
+    /** Scroll listener, told after the list moved. */
+    public abstract static class OnScrollListener {
+        public abstract void onScrolled(RecyclerView recyclerView, int dx, int dy);
     }
 
     /** Passed to decorations and layout managers. */

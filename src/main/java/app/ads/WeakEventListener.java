@@ -19,7 +19,7 @@ public final class WeakEventListener implements MapListener<Object> {
     AdController controller = this.reference.get();
     if (controller == null)
       return; 
-    controller.contentListeners.dispatch(androidx.appcompat.widget.p_2.c);
+    controller.contentListeners.dispatch(ContentListener::onContentEvent);
     ExperimentFlag<Boolean> flag = Flags.NOTIFY_CLICK_THROUGH;
     // Click-through listeners are notified only while this flag is on.
     if (Singletons.instance.flagStore.get(flag).booleanValue())

@@ -36,7 +36,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
-import settings.AppSettings2;
+import settings.AppSettings;
 
 import s1.AdVideoCallback;
 
@@ -49,7 +49,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
     public NativeAd nativeAd;
 
     public int duration_seconds;
-    public String mVideoPath, cacheDir = AppSettings2.outputFolder + "/";
+    public String mVideoPath, cacheDir = AppSettings.outputFolder + "/";
     public Button button_cut;
 
     public TextView tv_orginal_info, tv_converted_info, tv_orginal_size, tv_new_size,
@@ -285,13 +285,13 @@ public class CompressVideo extends Activity implements View.OnClickListener {
 
 
             // default Video width and height value values
-            AppSettings2.targetWidth = width;
+            AppSettings.targetWidth = width;
             // Seeds the shared settings with the original size, so an untouched slider keeps the
             // source resolution.
-            AppSettings2.targetHeight = height;
+            AppSettings.targetHeight = height;
             // Integer division, e.g. 2000 becomes 2.
             int temp_bit_rate = bit_rate / 1000;
-            AppSettings2.bitrate = temp_bit_rate;
+            AppSettings.bitrate = temp_bit_rate;
             Log.e("==&&&==Video bitrate", "==" + bit_rate);
             Log.e("==&&&==temp  bitrate", "==" + temp_bit_rate);
             Log.e("==&&&==Audio bitrate", "==" + audio_bit_rate);
@@ -398,9 +398,9 @@ public class CompressVideo extends Activity implements View.OnClickListener {
                             Log.e("==new_bitrate =", "==" + new_audio_bit_rate);
                             // These shared settings become the encode target used after this
                             // screen.
-                            AppSettings2.targetWidth = width_resize;
-                            AppSettings2.targetHeight = height_resize;
-                            AppSettings2.bitrate = new_audio_bit_rate;
+                            AppSettings.targetWidth = width_resize;
+                            AppSettings.targetHeight = height_resize;
+                            AppSettings.bitrate = new_audio_bit_rate;
                         }
 
                     } catch (Exception e) {

@@ -25,14 +25,14 @@ import controller.PlayerControllerView;
 import component.ControlState;
 import component.PlayerStateListener;
 
-import settings.AppSettings2;
+import settings.AppSettings;
 
 import videoinfo.VideoInfoReader;
 import videoinfo.VideoInfo;
 
 /**
  * Screen for choosing a start and end point in a video; the chosen range is stored in static
- * AppSettings2 fields and read by Done.
+ * AppSettings fields and read by Done.
  */
 public class CutComprerssVideo extends Activity implements View.OnClickListener, DurView.RangeChangeListener {
 
@@ -59,7 +59,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
     public CutComprerssVideo() {
         new Handler();
         // The output folder path always ends in a slash so file names can be appended directly.
-        outputDir = AppSettings2.outputFolder + "/";
+        outputDir = AppSettings.outputFolder + "/";
     }
 
     /**
@@ -108,13 +108,13 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
             Log.e("==end==", "" + endPosition);
             int n3 = n2 - n;
             // The static settings must be kept in step with the fields because Done reads only
-            // AppSettings2.
-            AppSettings2.startTime = n;
-            AppSettings2.endTime = n2;
+            // AppSettings.
+            AppSettings.startTime = n;
+            AppSettings.endTime = n2;
             this.startTimeText.setText(formatTime(n, true));
             this.endTimeText.setText(formatTime(n2, true));
             String time = formatTime(n3, true);
-            String abc = AppSettings2.videoPath;
+            String abc = AppSettings.videoPath;
             this.durationButton.setText("Duration : " + formatTime(n3, true));
             // Seeks the player to the new start so the preview begins at the chosen range.
             videoView.k(n);
@@ -136,12 +136,12 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
         }
         try {
             int n = startPosition;
-            AppSettings2.startTime = n;
+            AppSettings.startTime = n;
             int n2 = endPosition;
-            AppSettings2.endTime = n2;
+            AppSettings.endTime = n2;
             int n3 = n2 - n;
             formatTime(n3, true);
-            String abc = AppSettings2.videoPath;
+            String abc = AppSettings.videoPath;
             setResult(-1);
             finish();
             return;
@@ -166,10 +166,10 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
                     // Cuts shorter than five seconds (4,999 ms included) are refused with a
                     // message instead of opening Done.
                     if (!(endTimeNew - startTimeNew < 5000)) {
-                        AppSettings2.startTime = startTimeNew;
-                        AppSettings2.endTime = endTimeNew;
+                        AppSettings.startTime = startTimeNew;
+                        AppSettings.endTime = endTimeNew;
                         Intent intent = new Intent(this, Done.class);
-                        AppSettings2.videoPath = videoPath;
+                        AppSettings.videoPath = videoPath;
                         startActivity(intent);
                         return;
                     }
@@ -234,8 +234,8 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
             // At first the whole video is selected, with the duration narrowed to an int number of
             // milliseconds.
             endPosition = (int) duration;
-            AppSettings2.startTime = startPosition;
-            AppSettings2.endTime = endPosition;
+            AppSettings.startTime = startPosition;
+            AppSettings.endTime = endPosition;
             startTimeText.setText(formatTime(startPosition, true));
             endTimeText.setText(formatTime(endPosition, true));
             durationButton.setText("Duration : " + formatTime(endPosition, true));

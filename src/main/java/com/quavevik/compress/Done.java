@@ -50,7 +50,7 @@ import java.io.File;
 
 import timeutils.TimeUtils;
 
-import settings.AppSettings2;
+import settings.AppSettings;
 
 import s1.CancelCropTask;
 import s1.AdVideoCallback;
@@ -71,7 +71,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
     public NativeAd nativeAd;
     public String inputPath, outputPath;
 
-    public String outputDir = AppSettings2.outputFolder + "/";
+    public String outputDir = AppSettings.outputFolder + "/";
     public AliyunICrop cropper;
     public VideoQuality quality = VideoQuality.HD;
     public VideoCodecs codec = VideoCodecs.H264_HARDWARE;
@@ -96,9 +96,9 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
 
         ((ImageButton) findViewById(R.id.cancelBtn)).setOnClickListener(this);
 
-        // The source path and the range both come from the static AppSettings2 values set by
+        // The source path and the range both come from the static AppSettings values set by
         // CutComprerssVideo.
-        inputPath = AppSettings2.videoPath;
+        inputPath = AppSettings.videoPath;
 
         try {
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -132,7 +132,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         String outputNew = outputPath;
         resolution.setText(outputNew);
 
-        infoButton.setText("Resolution : " + AppSettings2.targetWidth + "*" + AppSettings2.targetHeight + " | " + ".mp4");
+        infoButton.setText("Resolution : " + AppSettings.targetWidth + "*" + AppSettings.targetHeight + " | " + ".mp4");
 
         // Without read permission the code only asks for it and returns; once it is granted,
         // onRequestPermissionsResult recreates the screen, and cropping and ad loading start then.
@@ -176,22 +176,22 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
             int fps = 30;
             Log.e("video fps", "===" + fps);
 
-            int bitrate = AppSettings2.bitrate;
+            int bitrate = AppSettings.bitrate;
             Log.e("video bitrate", "===" + bitrate);
             try {
                 CropParam cropParam;
                 cropParam = new CropParam();
                 cropParam.setOutputPath(outputPath);
                 cropParam.setInputPath(inputPath);
-                cropParam.setOutputWidth(AppSettings2.targetWidth);
-                cropParam.setOutputHeight(AppSettings2.targetHeight);
+                cropParam.setOutputWidth(AppSettings.targetWidth);
+                cropParam.setOutputHeight(AppSettings.targetHeight);
                 cropParam.setMediaType(MediaType.ANY_VIDEO_TYPE);
-                // AppSettings2 holds milliseconds; the times are multiplied by 1000 here, with a
+                // AppSettings holds milliseconds; the times are multiplied by 1000 here, with a
                 // long multiply so large values do not overflow int.
-                cropParam.setStartTime(AppSettings2.startTime * 1000L);
-                cropParam.setEndTime(AppSettings2.endTime * 1000L);
+                cropParam.setStartTime(AppSettings.startTime * 1000L);
+                cropParam.setEndTime(AppSettings.endTime * 1000L);
                 cropParam.setScaleMode(VideoDisplayMode.FILL);
-                cropParam.setVideoBitrate(AppSettings2.bitrate);
+                cropParam.setVideoBitrate(AppSettings.bitrate);
                 cropParam.setFrameRate(30);
                 cropParam.setGop(250);
                 cropParam.setQuality(quality);

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
 
-import settings.AppSettings2;
+import settings.AppSettings;
 
 import s1.ButtonStateStyler;
 import s1.ButtonStyler;
@@ -46,7 +46,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
     public FrameLayout adContainer;
     public ImageView thumbnail;
     public TextView sizeText;
-    public String videoPath, outputDir = AppSettings2.outputFolder + "/";
+    public String videoPath, outputDir = AppSettings.outputFolder + "/";
     public Button compressButton;
     public Button button2160;
     public Button button1440;
@@ -137,7 +137,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.hdactivity_compress_video);
-        // Creates the output folder from AppSettings2.outputPath before any compression screen can
+        // Creates the output folder from AppSettings.outputPath before any compression screen can
         // write to it. The mkdirs result is not checked.
         File file = new File(this.outputDir);
         if (!file.exists()) {
@@ -198,7 +198,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
         this.button144.setOnClickListener(this.resolutionClickListener);
         Glide.with(this).asBitmap().load(Uri.fromFile(new File(this.videoPath))).into(this.thumbnail);
         // If reading the video info failed, this block throws and is skipped. The size labels then
-        // stay empty and AppSettings2 keeps whatever target size it held before.
+        // stay empty and AppSettings keeps whatever target size it held before.
         try {
             VideoInfo videoInfo2 = this.videoInfo;
             this.videoWidth = videoInfo2.width;
@@ -206,10 +206,10 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
             long j = videoInfo2.duration / 1000;
             this.sizeText.setText(this.videoWidth + "x" + this.videoHeight);
             this.hdQualityButton.setText("HD Quality Resolution : " + this.videoWidth + "x" + this.videoHeight);
-            // Until the user picks a resolution, the target size in AppSettings2 defaults to the
+            // Until the user picks a resolution, the target size in AppSettings defaults to the
             // source's own dimensions.
-            AppSettings2.targetWidth = this.videoWidth;
-            AppSettings2.targetHeight = this.videoHeight;
+            AppSettings.targetWidth = this.videoWidth;
+            AppSettings.targetHeight = this.videoHeight;
             this.fileSizeText.setText("" + formatFileSize(new File(this.videoPath).length()));
         } catch (Exception ignored) {
         }
@@ -358,7 +358,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
 
     /**
      * Resets all twelve resolution buttons to the unselected colors, then styles the clicked one
-     * green. It also stores the chosen target size in AppSettings2, which is shared static state,
+     * green. It also stores the chosen target size in AppSettings, which is shared static state,
      * and shows it on the quality button.
      */
     public final View.OnClickListener resolutionClickListener = new View.OnClickListener() {
@@ -428,8 +428,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     // The button's number becomes the width, and the height is scaled from the
                     // source ratio. A 1920x1080 source gives 144x81.
                     int scaledHeight144 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 144);
-                    AppSettings2.targetWidth = 144;
-                    AppSettings2.targetHeight = scaledHeight144;
+                    AppSettings.targetWidth = 144;
+                    AppSettings.targetHeight = scaledHeight144;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 144x" + scaledHeight144);
                     return;
                 case R.id.button_1080:
@@ -438,8 +438,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo28 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo28, R.color.green, hdCompressVideo28.button1080);
                     int scaledHeight1080 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 1080);
-                    AppSettings2.targetWidth = 1080;
-                    AppSettings2.targetHeight = scaledHeight1080;
+                    AppSettings.targetWidth = 1080;
+                    AppSettings.targetHeight = scaledHeight1080;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 1080x" + scaledHeight1080);
                     return;
                 case R.id.button_1200:
@@ -448,8 +448,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo30 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo30, R.color.green, hdCompressVideo30.button1200);
                     int scaledHeight1200 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 1200);
-                    AppSettings2.targetWidth = 1200;
-                    AppSettings2.targetHeight = scaledHeight1200;
+                    AppSettings.targetWidth = 1200;
+                    AppSettings.targetHeight = scaledHeight1200;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 1200x" + scaledHeight1200);
                     return;
                 case R.id.button_1440:
@@ -458,8 +458,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo32 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo32, R.color.green, hdCompressVideo32.button1440);
                     int scaledHeight1440 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 1440);
-                    AppSettings2.targetWidth = 1440;
-                    AppSettings2.targetHeight = scaledHeight1440;
+                    AppSettings.targetWidth = 1440;
+                    AppSettings.targetHeight = scaledHeight1440;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 1440x" + scaledHeight1440);
                     return;
                 case R.id.button_2160:
@@ -470,8 +470,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     // For a 1920x1080 source, this yields 2160x1215. Targets larger than the
                     // source are not clamped.
                     int scaledHeight2160 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 2160);
-                    AppSettings2.targetWidth = 2160;
-                    AppSettings2.targetHeight = scaledHeight2160;
+                    AppSettings.targetWidth = 2160;
+                    AppSettings.targetHeight = scaledHeight2160;
                     Log.e("==height", "==" + scaledHeight2160);
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 2160x" + scaledHeight2160);
                     return;
@@ -481,8 +481,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo36 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo36, R.color.green, hdCompressVideo36.button240);
                     int scaledHeight240 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 240);
-                    AppSettings2.targetWidth = 240;
-                    AppSettings2.targetHeight = scaledHeight240;
+                    AppSettings.targetWidth = 240;
+                    AppSettings.targetHeight = scaledHeight240;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 240x" + scaledHeight240);
                     return;
                 case R.id.button_320:
@@ -491,8 +491,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo38 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo38, R.color.green, hdCompressVideo38.button320);
                     int scaledHeight320 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 320);
-                    AppSettings2.targetWidth = 320;
-                    AppSettings2.targetHeight = scaledHeight320;
+                    AppSettings.targetWidth = 320;
+                    AppSettings.targetHeight = scaledHeight320;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 320x" + scaledHeight320);
                     return;
                 case R.id.button_360:
@@ -501,8 +501,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo40 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo40, R.color.green, hdCompressVideo40.button360);
                     int scaledHeight360 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 360);
-                    AppSettings2.targetWidth = 360;
-                    AppSettings2.targetHeight = scaledHeight360;
+                    AppSettings.targetWidth = 360;
+                    AppSettings.targetHeight = scaledHeight360;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 360x" + scaledHeight360);
                     return;
                 case R.id.button_480:
@@ -511,8 +511,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo42 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo42, R.color.green, hdCompressVideo42.button480);
                     int scaledHeight480 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 480);
-                    AppSettings2.targetWidth = 480;
-                    AppSettings2.targetHeight = scaledHeight480;
+                    AppSettings.targetWidth = 480;
+                    AppSettings.targetHeight = scaledHeight480;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 480x" + scaledHeight480);
                     return;
                 case R.id.button_640:
@@ -521,8 +521,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo44 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo44, R.color.green, hdCompressVideo44.button640);
                     int scaledHeight640 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 640);
-                    AppSettings2.targetWidth = 640;
-                    AppSettings2.targetHeight = scaledHeight640;
+                    AppSettings.targetWidth = 640;
+                    AppSettings.targetHeight = scaledHeight640;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 640x" + scaledHeight640);
                     return;
                 case R.id.button_720:
@@ -531,8 +531,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo46 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo46, R.color.green, hdCompressVideo46.button720);
                     int scaledHeight720 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 720);
-                    AppSettings2.targetWidth = 720;
-                    AppSettings2.targetHeight = scaledHeight720;
+                    AppSettings.targetWidth = 720;
+                    AppSettings.targetHeight = scaledHeight720;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 720x" + scaledHeight720);
                     return;
                 case R.id.button_960:
@@ -541,8 +541,8 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     HDCompressVideo hdCompressVideo48 = HDCompressVideo.this;
                     ButtonStateStyler.applyBackgroundColor(hdCompressVideo48, R.color.green, hdCompressVideo48.button960);
                     int scaledHeight960 = HDCompressVideo.this.scaleDimension(HDCompressVideo.this.videoInfo.height, HDCompressVideo.this.videoInfo.width, 960);
-                    AppSettings2.targetWidth = 960;
-                    AppSettings2.targetHeight = scaledHeight960;
+                    AppSettings.targetWidth = 960;
+                    AppSettings.targetHeight = scaledHeight960;
                     HDCompressVideo.this.hdQualityButton.setText("HD Quality Resolution : 960x" + scaledHeight960);
                     return;
                 // Clicks from any other view change the styling only. The stored target size is

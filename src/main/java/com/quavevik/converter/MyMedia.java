@@ -14,7 +14,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.MediaLoadCallback;
@@ -166,7 +165,8 @@ public class MyMedia extends Activity implements View.OnClickListener {
 
                 // Determine the screen width (less decorations) to use for the ad width.
                 Display display = getWindowManager().getDefaultDisplay();
-                DisplayMetrics outMetrics = a1_2.d(display);
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
 
                 float widthPixels = outMetrics.widthPixels;
                 float density = outMetrics.density;

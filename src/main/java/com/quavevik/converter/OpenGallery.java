@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavevik.gallery.FolderList;
@@ -263,7 +262,8 @@ public class OpenGallery extends Activity implements View.OnClickListener {
 
                 // Determine the screen width (less decorations) to use for the ad width.
                 Display display = getWindowManager().getDefaultDisplay();
-                DisplayMetrics outMetrics = a1_2.d(display);
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
 
                 float widthPixels = outMetrics.widthPixels;
                 float density = outMetrics.density;

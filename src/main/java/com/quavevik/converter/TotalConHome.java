@@ -8,7 +8,7 @@ import android.view.View;
 import com.quavevik.gallery.FolderList;
 
 import guard.ClickGuard;
-import settings.AppSettings2;
+import settings.AppSettings;
 
 /**
  * Home screen: pick a tool (cut, compress, HD compress) and then a video, or open the folder list
@@ -46,7 +46,7 @@ public class TotalConHome extends Activity implements View.OnClickListener {
     }
 
     public void openGallery(int mode) {
-        AppSettings2.mode = mode;
+        AppSettings.mode = mode;
         startActivity(new Intent(this, OpenGallery.class));
     }
 }

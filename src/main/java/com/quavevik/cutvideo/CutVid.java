@@ -28,7 +28,7 @@ import java.io.IOException;
 import component.ControlState;
 import component.PlayerStateListener;
 import controller.PlayerControllerView;
-import settings.AppSettings2;
+import settings.AppSettings;
 import timeutils.TimeUtils;
 import videoinfo.VideoInfo;
 import videoinfo.VideoInfoReader;
@@ -59,7 +59,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
      * Output folder. It is created in onCreate if it does not exist, so startCut can write into it
      * directly.
      */
-    public String outputDir = AppSettings2.outputFolder+"/";
+    public String outputDir = AppSettings.outputFolder+"/";
 
     // Formats milliseconds as h:mm:ss; the flag zero-pads hours and minutes
     public static String formatTime(int milliseconds, boolean useCeil) {
@@ -124,10 +124,10 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
             // The initial range is the whole video. The cast to int limits it to about 24.8 days
             // of milliseconds.
             endTime = (int) vidDuration;
-            // The same range is mirrored into AppSettings2 so that other screens read the current
+            // The same range is mirrored into AppSettings so that other screens read the current
             // selection.
-            AppSettings2.startTime = 0;
-            AppSettings2.endTime = (int) vidDuration;
+            AppSettings.startTime = 0;
+            AppSettings.endTime = (int) vidDuration;
             startTimeView.setText(formatTime(0, true));
             endTimeView.setText(formatTime((int) vidDuration, true));
             durationButton.setText("Duration : " + formatTime((int) vidDuration, true));
@@ -200,13 +200,13 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
             endTime = i_end_time;
             Log.e("==start==", startTime + "");
             Log.e("==end==", endTime + "");
-            AppSettings2.startTime = i_start_time;
-            AppSettings2.endTime = i_end_time;
+            AppSettings.startTime = i_start_time;
+            AppSettings.endTime = i_end_time;
             startTimeView.setText(formatTime(i_start_time, true));
             endTimeView.setText(formatTime(i_end_time, true));
             int duration = i_end_time - i_start_time;
             String timeStr = formatTime(duration, true);
-            String name = AppSettings2.videoPath;
+            String name = AppSettings.videoPath;
             durationButton.setText("Duration : " + formatTime(duration, true));
             // Jump playback to the new range start so the preview shows the selection right away.
             videoView.k(i_start_time);
@@ -225,11 +225,11 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
             videoView.pause();
         }
         try {
-            AppSettings2.startTime = startTime;
-            AppSettings2.endTime = endTime;
+            AppSettings.startTime = startTime;
+            AppSettings.endTime = endTime;
             String timeStr = formatTime(endTime - startTime, true);
-            String name = AppSettings2.videoPath;
-            // -1 is Activity.RESULT_OK. The caller gets the range through AppSettings2, not
+            String name = AppSettings.videoPath;
+            // -1 is Activity.RESULT_OK. The caller gets the range through AppSettings, not
             // through the result Intent.
             setResult(-1);
             finish();
@@ -254,8 +254,8 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
             // The selected range must be at least 5 seconds long: 500 ms to 5499 ms is rejected,
             // 0 to 5000 ms accepted.
             if (endTime - startTime >= 5000) {
-                AppSettings2.startTime = startTime;
-                AppSettings2.endTime = endTime;
+                AppSettings.startTime = startTime;
+                AppSettings.endTime = endTime;
                 startCut();
             } else {
                 VideoInfoReader.showMessage(this, "Minimum cutting duration 5 seconds ! ");
@@ -269,7 +269,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
         // A timestamp-based name gives each cut its own file. The "-y" flag below overwrites any
         // name that still collides.
         outputPath =  outputDir + TimeUtils.formatTimestamp(System.currentTimeMillis()) + ".mp4";
-        String name = AppSettings2.videoPath;
+        String name = AppSettings.videoPath;
         Log.e("==videoPath=", "===" + videoPath);
         Log.e("=outputpath==", "===" + outputPath);
         Log.e("==startCutTime=", "===" + startTime);

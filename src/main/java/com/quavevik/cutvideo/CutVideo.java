@@ -23,12 +23,12 @@ import java.io.IOException;
 import component.ControlState;
 import component.PlayerStateListener;
 import controller.PlayerControllerView;
-import settings.AppSettings2;
+import settings.AppSettings;
 import videoinfo.VideoInfo;
 import videoinfo.VideoInfoReader;
 
 /**
- * Trim screen that only records the chosen range and source path in AppSettings2. It then hands
+ * Trim screen that only records the chosen range and source path in AppSettings. It then hands
  * off to Done instead of cutting here.
  */
 public class CutVideo extends Activity implements View.OnClickListener, DurView.RangeChangeListener {
@@ -46,11 +46,11 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
 
     /**
      * The Handler created here is discarded. The output folder path is fixed at construction time
-     * from AppSettings2.outputFolder.
+     * from AppSettings.outputFolder.
      */
     public CutVideo() {
         new Handler();
-        outputDir = AppSettings2.outputFolder+"/";
+        outputDir = AppSettings.outputFolder+"/";
     }
 
     // Formats milliseconds as h:mm:ss; the flag zero-pads hours and minutes
@@ -112,8 +112,8 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
             startTime = 0;
             // The whole video is selected until DurView reports a range.
             endTime = (int) vidDuration;
-            AppSettings2.startTime = 0;
-            AppSettings2.endTime = (int) vidDuration;
+            AppSettings.startTime = 0;
+            AppSettings.endTime = (int) vidDuration;
             startTimeView.setText(formatTime(0, true));
             endTimeView.setText(formatTime((int) vidDuration, true));
             durationButton.setText("Duration : " + formatTime((int) vidDuration, true));
@@ -186,13 +186,13 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
             endTime = i_end_time;
             Log.e("==start==", startTime + "");
             Log.e("==end==", endTime + "");
-            AppSettings2.startTime = i_start_time;
-            AppSettings2.endTime = i_end_time;
+            AppSettings.startTime = i_start_time;
+            AppSettings.endTime = i_end_time;
             startTimeView.setText(formatTime(i_start_time, true));
             endTimeView.setText(formatTime(i_end_time, true));
             int duration = i_end_time - i_start_time;
             String timeStr = formatTime(duration, true);
-            String name = AppSettings2.videoPath;
+            String name = AppSettings.videoPath;
             durationButton.setText("Duration : " + formatTime(duration, true));
             // Seek to the new start so the preview matches the selection.
             videoView.k(i_start_time);
@@ -211,11 +211,11 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
             videoView.pause();
         }
         try {
-            AppSettings2.startTime = startTime;
-            AppSettings2.endTime = endTime;
+            AppSettings.startTime = startTime;
+            AppSettings.endTime = endTime;
             String timeStr = formatTime(endTime - startTime, true);
-            String name = AppSettings2.videoPath;
-            // -1 is RESULT_OK. The range itself travels through AppSettings2.
+            String name = AppSettings.videoPath;
+            // -1 is RESULT_OK. The range itself travels through AppSettings.
             setResult(-1);
             finish();
         } catch (Exception e1) {
@@ -238,12 +238,12 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
         try {
             // The selected range must be at least 5 seconds long; 2500 ms to 7400 ms (4.9 s) is not
             if (endTime - startTime >= 5000) {
-                // Done reads the range and path from AppSettings2, so these must be set before
+                // Done reads the range and path from AppSettings, so these must be set before
                 // startActivity.
-                AppSettings2.startTime = startTime;
-                AppSettings2.endTime = endTime;
+                AppSettings.startTime = startTime;
+                AppSettings.endTime = endTime;
                 Intent intent = new Intent(this, Done.class);
-                AppSettings2.videoPath = videoPath;
+                AppSettings.videoPath = videoPath;
                 startActivity(intent);
             } else {
                 VideoInfoReader.showMessage(this, "Minimum cutting duration 5 seconds ! ");

@@ -14,7 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import androidx.fragment.app.a1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -23,22 +26,17 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import d.h_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r0.c_2;
-import w1.FolderItemClickListener;
-import x1.FolderAdapter;
 
 /**
  * Screen listing every video folder with how many videos it holds. It is its own loader callback:
- * j builds the query, e fills the lists, and h does nothing.
+ * onCreateLoader builds the query, onLoadFinished fills the lists, and onLoaderReset does nothing.
  */
-public class FolderList extends h_2 implements q0.a_2.a_3 {
+public class FolderList extends AppCompatActivity implements LoaderManager.LoaderCallbacks {
 
 	public Context context;
 
@@ -53,7 +51,7 @@ public class FolderList extends h_2 implements q0.a_2.a_3 {
 	public FrameLayout adContainer;
 	public static final int NO_VALUE = 0;
 	@Override
-	public void e(c_2 loader, Object data) {
+	public void onLoadFinished(Loader loader, Object data) {
 		Cursor cursor = (Cursor) data;
 
 		// Cleared for every delivery, so a null or empty cursor leaves no folders behind.
@@ -92,12 +90,12 @@ public class FolderList extends h_2 implements q0.a_2.a_3 {
 	}
 
 	@Override
-	public void h(c_2 loader) {
+	public void onLoaderReset(Loader loader) {
 
 	}
 
 	@Override
-	public c_2<Cursor> j(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		Uri uri = MediaStore.Video.Media.getContentUri("external");
 		String[] projection = null;
 		// Only rows whose size is above zero are kept. The zero is bound as a string argument.
@@ -106,7 +104,7 @@ public class FolderList extends h_2 implements q0.a_2.a_3 {
 		// Case-insensitive ordering by album, which sets the order in which folders first appear.
 		String sortOrder = "UPPER(" + MediaStore.Video.Media.ALBUM + ")";
 
-		return new r0.b_2(this, uri, projection, selection, selectionArgs, sortOrder);
+		return new CursorLoader(this, uri, projection, selection, selectionArgs, sortOrder);
 	}
 
 	@Override
@@ -175,8 +173,8 @@ public class FolderList extends h_2 implements q0.a_2.a_3 {
 
 		listView.setOnItemClickListener(new FolderItemClickListener(this));
 		// Starts loader 1 with this activity as callbacks. It must run after the adapter exists,
-		// because e writes into it.
-		q0.a_2.b(this).c(1, null, this);
+		// because onLoadFinished writes into it.
+		LoaderManager.getInstance(this).initLoader(1, null, this);
 
 		// Ads
 		{
@@ -195,7 +193,8 @@ public class FolderList extends h_2 implements q0.a_2.a_3 {
 							adContainer.addView(adView);
 
 							// Get Device Width to Calculate Ad-Size:
-							DisplayMetrics outMetrics = a1_2.d(getWindowManager().getDefaultDisplay());
+							DisplayMetrics outMetrics = new DisplayMetrics();
+							getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 							float density = outMetrics.density;
 							float adWidthPixels = adContainer.getWidth();
 							if (adWidthPixels == NO_VALUE) {

@@ -10,12 +10,12 @@ import com.quavevik.compress.CompressVideo;
 import com.quavevik.compress.HDCompressVideo;
 import com.quavevik.cutvideo.CutVid;
 
-import settings.AppSettings2;
+import settings.AppSettings;
 import videoinfo.VideoInfo;
 import videoinfo.VideoInfoReader;
 
 /**
- * Routes a tapped video by AppSettings2.mode: 2 compresses, 3 opens HD compression, and 1 or any
+ * Routes a tapped video by AppSettings.mode: 2 compresses, 3 opens HD compression, and 1 or any
  * other value opens the cutter.
  */
 public class VideoItemClickListener implements AdapterView.OnItemClickListener {
@@ -30,11 +30,11 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        if (AppSettings2.mode == 1) {
+        if (AppSettings.mode == 1) {
             Intent intent = new Intent(videowise, CutVid.class);
             intent.putExtra("path", videowise.adapter.getPath(position));
             videowise.startActivity(intent);
-        } else if (AppSettings2.mode == 2) {
+        } else if (AppSettings.mode == 2) {
             try {
                 VideoInfo videoInfo = VideoInfoReader.read(videowise.adapter.getPath(position));
                 int widthOriginal = videoInfo.width;
@@ -79,7 +79,7 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
                 Toast.makeText(videowise.getApplicationContext(), R.string.crop_file_access_error, 1).show();
             }
 
-        } else if (AppSettings2.mode == 3) {
+        } else if (AppSettings.mode == 3) {
             //HDCompressVideo
             Intent intent = new Intent(videowise, HDCompressVideo.class);
             intent.putExtra("path", videowise.adapter.getPath(position));

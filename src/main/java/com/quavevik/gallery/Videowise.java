@@ -15,9 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
-import androidx.fragment.app.a1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
@@ -27,18 +31,14 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import d.h_2;
-
 import java.io.IOException;
-
-import r0.c_2;
 
 /**
  * Screen listing the videos of one folder, named by the "album" extra, newest first. The adapter
  * rows are opened by VideoItemClickListener.
  */
-public class Videowise extends h_2
-    implements q0.a_2.a_3
+public class Videowise extends AppCompatActivity
+    implements LoaderManager.LoaderCallbacks
 {
 
 	public String albumName;
@@ -52,23 +52,23 @@ public class Videowise extends h_2
 	public static final int NO_VALUE = 0;
 
 	@Override
-	public void e(c_2 loader, Object data) {
+	public void onLoadFinished(Loader loader, Object data) {
 		Cursor cursor = (Cursor) data;
 		// Hands the new cursor to the adapter.
-		adapter.g(cursor);
+		adapter.swapCursor(cursor);
 	}
 
 	@Override
-    public void h(c_2 loader) {
+    public void onLoaderReset(Loader loader) {
 		// On reset the adapter gets null, so it stops holding the old cursor.
-		adapter.g(null);
+		adapter.swapCursor(null);
     }
 
     /**
      * Binds DISPLAY_NAME and RESOLUTION to the name and resolution views. The observer flag makes
      * the list follow content changes.
      */
-    public class VideoCursorAdapter extends k0.d_2 
+    public class VideoCursorAdapter extends SimpleCursorAdapter 
 	{
 
         public VideoCursorAdapter(Context context) {
@@ -79,30 +79,30 @@ public class Videowise extends h_2
 				  CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         }
 
-        public void d(View view, Context context, Cursor cursor) {
+        public void bindView(View view, Context context, Cursor cursor) {
 			ImageView imageView = (ImageView) view.findViewById(R.id.raw_image);
 			// The "_data" column holds the file path. Glide loads the image from it before the
 			// mapped text columns are bound by super.
 			String path = cursor.getString(cursor.getColumnIndex("_data"));
 			Glide.with(context).load(path).into(imageView);
-            super.d(view, context, cursor);
+            super.bindView(view, context, cursor);
         }
 
         public long getItemId(int position) {
 			// Returns 0 when there is no cursor, no rows, or the position is past the end.
 			// Otherwise it returns column 0 of the all-columns projection.
-			if (c == null || c.getCount() == 0 || position >= c.getCount()) {
+			if (mCursor == null || mCursor.getCount() == 0 || position >= mCursor.getCount()) {
 				return 0;
 			}
-			c.moveToPosition(position);
-			return c.getLong(0);
+			mCursor.moveToPosition(position);
+			return mCursor.getLong(0);
 		}
 
         /**
          * A value that parses as an integer is used as a resource id; anything else is parsed as a
          * URI.
          */
-        public void i(ImageView imageView, String url) {
+        public void setViewImage(ImageView imageView, String url) {
 			try {
 				imageView.setImageResource(Integer.parseInt(url));
 			} catch (NumberFormatException nfe) {
@@ -110,7 +110,7 @@ public class Videowise extends h_2
 			}
 		}
 
-        public void j(TextView textView, String url) {
+        public void setViewText(TextView textView, String url) {
 			textView.setText(url);
 		}
 
@@ -118,16 +118,16 @@ public class Videowise extends h_2
 		 * Returns an empty string when there are no rows. A cursor must already be set.
 		 */
 		public String getPath(int position) {
-			if (c.getCount() == 0) {
+			if (mCursor.getCount() == 0) {
 				return "";
 			}
-			c.moveToPosition(position);
-			return c.getString(c.getColumnIndex(MediaStore.Video.Media.DATA));
+			mCursor.moveToPosition(position);
+			return mCursor.getString(mCursor.getColumnIndex(MediaStore.Video.Media.DATA));
 		}
     }
 
     @Override
-    public c_2<Cursor> j(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		Uri uri = MediaStore.Video.Media.getContentUri("external");
 		String[] projection = null;
 		// Matches the folder display name passed in the intent. Rows are sorted by DATE_ADDED,
@@ -136,7 +136,7 @@ public class Videowise extends h_2
 		String[] selectionArgs = {albumName};
 		String sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
 
-		return new r0.b_2(this, uri, projection, selection, selectionArgs, sortOrder);
+		return new CursorLoader(this, uri, projection, selection, selectionArgs, sortOrder);
     }
 
 	@Override
@@ -190,8 +190,8 @@ public class Videowise extends h_2
 
 		listView.setOnItemClickListener(new VideoItemClickListener(this));
 
-		// Must come after albumName is read, because j binds it into the selection.
-		q0.a_2.b(this).c(1, null, this);
+		// Must come after albumName is read, because onCreateLoader binds it into the selection.
+		LoaderManager.getInstance(this).initLoader(1, null, this);
 
 
 		// Ads
@@ -208,7 +208,8 @@ public class Videowise extends h_2
 							adContainer.addView(adView);
 
 							// Get Device Width to Calculate Ad-Size:
-							DisplayMetrics outMetrics = a1_2.d(getWindowManager().getDefaultDisplay());
+							DisplayMetrics outMetrics = new DisplayMetrics();
+							getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 							float density = outMetrics.density;
 							float adWidthPixels = adContainer.getWidth();
 							if (adWidthPixels == NO_VALUE) {

@@ -48,7 +48,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-import settings.AppSettings2;
+import settings.AppSettings;
 import testutil.Media;
 
 /**
@@ -61,17 +61,17 @@ public class CompressTest {
     /** One 480x360, 8 s sample per run; its metadata is registered again for each test. */
     static File sample;
 
-    String folder = AppSettings2.outputFolder;
+    String folder = AppSettings.outputFolder;
 
     @After
     public void restoreFolder() {
-        AppSettings2.outputFolder = folder;
+        AppSettings.outputFolder = folder;
     }
 
     @Before
     public void setUp() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppSettings2.outputFolder = tmp.newFolder("out").getPath();
+        AppSettings.outputFolder = tmp.newFolder("out").getPath();
         AdLoader.setNextNativeAdForTest(null);
         sample = sample(sample);
     }
@@ -99,11 +99,11 @@ public class CompressTest {
     }
 
     static void setRange(String path, int startMs, int endMs, int width, int height) {
-        AppSettings2.videoPath = path;
-        AppSettings2.startTime = startMs;
-        AppSettings2.endTime = endMs;
-        AppSettings2.targetWidth = width;
-        AppSettings2.targetHeight = height;
+        AppSettings.videoPath = path;
+        AppSettings.startTime = startMs;
+        AppSettings.endTime = endMs;
+        AppSettings.targetWidth = width;
+        AppSettings.targetHeight = height;
     }
 
     @Test
@@ -118,9 +118,9 @@ public class CompressTest {
         // 200 px of 360 is 55%: the slider spans 55..100%, starting at 100%
         assertEquals(45, screen.seekBar.getMax());
         assertEquals(45, screen.seekBar.getProgress());
-        assertEquals(480, AppSettings2.targetWidth);
-        assertEquals(360, AppSettings2.targetHeight);
-        assertEquals(40, AppSettings2.bitrate);
+        assertEquals(480, AppSettings.targetWidth);
+        assertEquals(360, AppSettings.targetHeight);
+        assertEquals(40, AppSettings.bitrate);
         await(() -> screen.img_orginal_image.getDrawable() != null);
         assertEquals(View.GONE, screen.adContainer.getVisibility());
 
@@ -131,9 +131,9 @@ public class CompressTest {
         assertEquals("360x270", text(screen.tv_converted_info));
         assertEquals("54.0 kB", text(screen.tv_new_size));
         assertEquals(" " + size + " -> 54.0 kB", text(screen.tv_size_change));
-        assertEquals(360, AppSettings2.targetWidth);
-        assertEquals(270, AppSettings2.targetHeight);
-        assertEquals(22, AppSettings2.bitrate);
+        assertEquals(360, AppSettings.targetWidth);
+        assertEquals(270, AppSettings.targetHeight);
+        assertEquals(22, AppSettings.bitrate);
         int saved = screen.progressBar.getProgress();
         assertEquals(100 - 54000 * 100.0 / sample.length(), saved, 1.5);
         assertEquals("Your Video are now " + saved + "% smaller !", text(screen.probText));
@@ -147,13 +147,13 @@ public class CompressTest {
         // 55% of 360 is 198 px: labels and target stay as they were
         screen.seekBar.setProgress(0);
         assertEquals("360x270", text(screen.tv_converted_info));
-        assertEquals(360, AppSettings2.targetWidth);
-        assertEquals(270, AppSettings2.targetHeight);
-        assertEquals(22, AppSettings2.bitrate);
+        assertEquals(360, AppSettings.targetWidth);
+        assertEquals(270, AppSettings.targetHeight);
+        assertEquals(22, AppSettings.bitrate);
         // 56% is 201 px
         screen.seekBar.setProgress(1);
-        assertEquals(268, AppSettings2.targetWidth);
-        assertEquals(201, AppSettings2.targetHeight);
+        assertEquals(268, AppSettings.targetWidth);
+        assertEquals(201, AppSettings.targetHeight);
     }
 
     @Test
@@ -192,9 +192,9 @@ public class CompressTest {
         cut.findViewById(2131296393).performClick();
         Intent next = shadowOf(cut).getNextStartedActivity();
         assertEquals(Done.class.getName(), next.getComponent().getClassName());
-        assertEquals(sample.getPath(), AppSettings2.videoPath);
-        assertEquals(1500, AppSettings2.startTime);
-        assertEquals(6500, AppSettings2.endTime);
+        assertEquals(sample.getPath(), AppSettings.videoPath);
+        assertEquals(1500, AppSettings.startTime);
+        assertEquals(6500, AppSettings.endTime);
 
         // 4.9 s, though 1 .. 6 in whole seconds
         cut.onRangeChanged(1500, 6400);
@@ -211,10 +211,10 @@ public class CompressTest {
     @Config(shadows = Media.Scanner.class)
     public void doneReencodesRangeAtTargetSizeAndOpensPlayer() throws Exception {
         setRange(sample.getPath(), 1000, 6000, 360, 270);
-        AppSettings2.bitrate = 300;
+        AppSettings.bitrate = 300;
         Done done = Robolectric.buildActivity(Done.class).setup().get();
         assertEquals("Resolution : 360*270 | .mp4", text(done.infoButton));
-        assertTrue(done.outputPath.startsWith(AppSettings2.outputFolder + "/"));
+        assertTrue(done.outputPath.startsWith(AppSettings.outputFolder + "/"));
         assertEquals(done.outputPath, text(done.findViewById(R.id.outputPath)));
         await(() -> shadowOf(done).peekNextStartedActivity() != null);
         Intent next = shadowOf(done).getNextStartedActivity();
@@ -274,7 +274,7 @@ public class CompressTest {
         File notes = notAVideo(tmp.getRoot());
         assertCropError(Done.class, notes.getPath(), "Unsupported video format");
         // The output folder is a file, so ffmpeg cannot write
-        AppSettings2.outputFolder = notes.getPath();
+        AppSettings.outputFolder = notes.getPath();
         assertCropError(Done.class, sample.getPath(), "Unknown error");
     }
 

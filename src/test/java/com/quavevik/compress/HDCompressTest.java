@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import settings.AppSettings;
-import settings.AppSettings2;
+import settings.AppSettings;
 import testutil.Media;
 
 /**
@@ -54,19 +54,19 @@ public class HDCompressTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     static File sample;
 
-    String folder = AppSettings2.outputFolder;
+    String folder = AppSettings.outputFolder;
 
     @After
     public void restoreFolder() {
-        AppSettings2.outputFolder = folder;
+        AppSettings.outputFolder = folder;
     }
 
     @Before
     public void setUp() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        AppSettings2.outputFolder = tmp.newFolder("out").getPath();
-        AppSettings2.targetWidth = 0;
-        AppSettings2.targetHeight = 0;
+        AppSettings.outputFolder = tmp.newFolder("out").getPath();
+        AppSettings.targetWidth = 0;
+        AppSettings.targetHeight = 0;
         AdLoader.setNextNativeAdForTest(null);
         sample = CompressTest.sample(sample);
     }
@@ -88,8 +88,8 @@ public class HDCompressTest {
         assertEquals("480x360", text(screen.sizeText));
         assertEquals(String.format(Locale.US, "%.1f kB", sample.length() / 1000.0), text(screen.fileSizeText));
         assertEquals("HD Quality Resolution : 480x360", text(screen.hdQualityButton));
-        assertEquals(480, AppSettings2.targetWidth);
-        assertEquals(360, AppSettings2.targetHeight);
+        assertEquals(480, AppSettings.targetWidth);
+        assertEquals(360, AppSettings.targetHeight);
         await(() -> screen.thumbnail.getDrawable() != null);
         assertEquals(View.GONE, screen.adContainer.getVisibility());
     }
@@ -111,7 +111,7 @@ public class HDCompressTest {
                 new Intent().putExtra("path", CompressTest.notAVideo(tmp.getRoot()).getPath())).setup().get();
         screen.button320.performClick();
         assertEquals("Cannot read the video file", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, AppSettings2.targetWidth);
+        assertEquals(0, AppSettings.targetWidth);
     }
 
     @Test

@@ -61,7 +61,7 @@ import gallery.MediaItem;
 import gallery.MediaViewHolder;
 import gallery.SaveFolderTask;
 import guard.ClickGuard;
-import settings.AppSettings2;
+import settings.AppSettings;
 import testutil.Media;
 
 /**
@@ -101,7 +101,7 @@ public class GalleryRulesTest {
         OpenGallery g = openGallery();
         Object[][] routes = {{1, CutVid.class}, {3, HDCompressVideo.class}, {0, CutVid.class}};
         for (Object[] route : routes) {
-            AppSettings2.mode = (Integer) route[0];
+            AppSettings.mode = (Integer) route[0];
             Intent next = tap(g, 0);
             assertEquals(((Class<?>) route[1]).getName(), next.getComponent().getClassName());
             assertEquals(clip.getPath(), next.getStringExtra("path"));
@@ -122,7 +122,7 @@ public class GalleryRulesTest {
                 MediaMetadataRetriever.METADATA_KEY_BITRATE, "255999");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(even.getPath()),
                 MediaMetadataRetriever.METADATA_KEY_BITRATE, "256000");
-        AppSettings2.mode = 2;
+        AppSettings.mode = 2;
         OpenGallery g = openGallery();
         for (int i : new int[]{0, 2}) {
             ShadowToast.reset();
@@ -163,7 +163,7 @@ public class GalleryRulesTest {
     @Test
     public void repeatedTapsWithinTheGuardTimeOpenOneScreen() throws Exception {
         video("a.mp4", 320, 100);
-        AppSettings2.mode = 1;
+        AppSettings.mode = 1;
         OpenGallery g = openGallery();
         cell(g.recyclerView, 0).performClick();
         cell(g.recyclerView, 0).performClick();

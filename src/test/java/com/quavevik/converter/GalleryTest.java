@@ -45,7 +45,7 @@ import java.util.concurrent.ExecutorService;
 import gallery.GalleryPresenter;
 import guard.ClickGuard;
 import mymedia.SafeToast;
-import settings.AppSettings2;
+import settings.AppSettings;
 import testutil.Media;
 
 /**
@@ -62,16 +62,16 @@ public class GalleryTest {
 
     @Before
     public void setUp() {
-        outputFolder = AppSettings2.outputFolder;
+        outputFolder = AppSettings.outputFolder;
         ClickGuard.lastClicks.clear();
         SafeToast.toast = null;
-        AppSettings2.mode = 2;
+        AppSettings.mode = 2;
         store = Media.Store.install();
     }
 
     @After
     public void tearDown() {
-        AppSettings2.outputFolder = outputFolder;
+        AppSettings.outputFolder = outputFolder;
     }
 
     static void grantStorage() {
@@ -232,7 +232,7 @@ public class GalleryTest {
     @Test
     public void myMediaListsTheSavedOutputs() throws Exception {
         grantStorage();
-        AppSettings2.outputFolder = new File(tmp.getRoot(), "VideoConverter").getPath();
+        AppSettings.outputFolder = new File(tmp.getRoot(), "VideoConverter").getPath();
         File output = video("VideoConverter", "out.mp4", 320, 100);
         video("Camera", "a.mp4", 320, 200);
         GalleryPresenter[] p = new GalleryPresenter[1];

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import guard.ClickGuard;
-import settings.AppSettings2;
+import settings.AppSettings;
 
 /**
  * Splash, storage consent and home.
@@ -142,7 +142,7 @@ public class StartFlowTest {
         int[] buttons = {R.id.btn_cut, R.id.btn_compress, R.id.btn_hd_compress};
         for (int i = 0; i < buttons.length; i++) {
             assertEquals(OpenGallery.class.getName(), clickHome(buttons[i]));
-            assertEquals(i + 1, AppSettings2.mode);
+            assertEquals(i + 1, AppSettings.mode);
         }
     }
 

@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import settings.AppSettings2;
+import settings.AppSettings;
 import testutil.Media;
 import timeutils.TimeUtils;
 
@@ -47,9 +47,9 @@ public class CutVidTest {
 
     @Before
     public void setUp() throws Exception {
-        AppSettings2.outputFolder = new File(tmp.getRoot(), "out").getPath();
-        AppSettings2.videoPath = null;
-        AppSettings2.startTime = AppSettings2.endTime = -1;
+        AppSettings.outputFolder = new File(tmp.getRoot(), "out").getPath();
+        AppSettings.videoPath = null;
+        AppSettings.startTime = AppSettings.endTime = -1;
         sample = Media.video(tmp.getRoot(), "in.mp4", 320, 240, 8);
     }
 
@@ -82,8 +82,8 @@ public class CutVidTest {
         assertEquals("00:00:00", cut.startTimeView.getText().toString());
         assertEquals("00:00:08", cut.endTimeView.getText().toString());
         assertEquals("Duration : 00:00:08", cut.durationButton.getText().toString());
-        assertEquals(0, AppSettings2.startTime);
-        assertEquals(Media.durationMs(sample.getPath()), AppSettings2.endTime);
+        assertEquals(0, AppSettings.startTime);
+        assertEquals(Media.durationMs(sample.getPath()), AppSettings.endTime);
         assertTrue(cut.videoView.isPlaying());
         assertEquals(cut.endTime, cut.videoView.getDuration());
     }
@@ -93,8 +93,8 @@ public class CutVidTest {
         CutVid cut = launch(CutVid.class).get();
         drag(cut.durView, 0, 2500);
         assertEquals(2500, cut.startTime, 40);
-        assertEquals(cut.startTime, AppSettings2.startTime);
-        assertEquals(cut.endTime, AppSettings2.endTime);
+        assertEquals(cut.startTime, AppSettings.startTime);
+        assertEquals(cut.endTime, AppSettings.endTime);
         assertEquals("00:00:02", cut.startTimeView.getText().toString());
         assertEquals("00:00:08", cut.endTimeView.getText().toString());
         assertEquals("Duration : " + CutVid.formatTime(cut.endTime - cut.startTime, true),
@@ -109,7 +109,7 @@ public class CutVidTest {
         drag(cut.durView, 8000, 6500);
         cut.btn_trim.performClick();
         assertTrue(cut.progressDialog.isShowing());
-        assertTrue(cut.outputPath.startsWith(AppSettings2.outputFolder + "/"));
+        assertTrue(cut.outputPath.startsWith(AppSettings.outputFolder + "/"));
         awaitFfmpeg();
 
         Intent next = shadowOf(cut).getNextStartedActivity();
@@ -126,7 +126,7 @@ public class CutVidTest {
         drag(cut.durView, 8000, 7000);
         cut.findViewById(R.id.exit).performClick();
         assertFalse(cut.videoView.isPlaying());
-        assertEquals(cut.endTime, AppSettings2.endTime);
+        assertEquals(cut.endTime, AppSettings.endTime);
         assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
         assertTrue(cut.isFinishing());
     }
@@ -158,9 +158,9 @@ public class CutVidTest {
         CutVideo cut = launch(CutVideo.class).get();
         drag(cut.durView, 0, 1500);
         cut.btn_trim.performClick();
-        assertEquals(sample.getPath(), AppSettings2.videoPath);
-        assertEquals(cut.startTime, AppSettings2.startTime);
-        assertEquals(cut.endTime, AppSettings2.endTime);
+        assertEquals(sample.getPath(), AppSettings.videoPath);
+        assertEquals(cut.startTime, AppSettings.startTime);
+        assertEquals(cut.endTime, AppSettings.endTime);
         assertEquals(Done.class.getName(), shadowOf(cut).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.Arrays;
 
-import settings.AppSettings2;
+import settings.AppSettings;
 import testutil.Media;
 
 /**
@@ -62,7 +62,7 @@ public class FolderFlowTest {
         }
         for (File f : new File[]{clip, narrow, lowRate}) Media.register(f.getPath());
         store = Media.Store.install();
-        AppSettings2.mode = 0;
+        AppSettings.mode = 0;
     }
 
     static void runLoaders() {
@@ -155,7 +155,7 @@ public class FolderFlowTest {
         // the test pattern itself needs only ~36 kbps, below its audio: "already compressed"
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()),
                 MediaMetadataRetriever.METADATA_KEY_BITRATE, "1000000");
-        AppSettings2.mode = 2;
+        AppSettings.mode = 2;
         Videowise screen = videos("Camera");
 
         Intent sent = tap(screen, 0);
@@ -192,7 +192,7 @@ public class FolderFlowTest {
         int[] modes = {1, 3, 7};
         String[] targets = {CutVid.class.getName(), HDCompressVideo.class.getName(), CutVid.class.getName()};
         for (int i = 0; i < modes.length; i++) {
-            AppSettings2.mode = modes[i];
+            AppSettings.mode = modes[i];
             Intent sent = tap(screen, 0);
             assertEquals(targets[i], sent.getComponent().getClassName());
             assertEquals(clip.getPath(), sent.getStringExtra("path"));
@@ -203,7 +203,7 @@ public class FolderFlowTest {
     public void compressModeRefusesNarrowOrLowBitrateVideosWithAToast() {
         store.add(narrow.getPath(), "video/mp4", 3, "Camera", 2);
         store.add(lowRate.getPath(), "video/mp4", 3, "Camera", 1);
-        AppSettings2.mode = 2;
+        AppSettings.mode = 2;
         Videowise screen = videos("Camera");
         for (int position = 0; position < 2; position++) {
             ShadowToast.reset();

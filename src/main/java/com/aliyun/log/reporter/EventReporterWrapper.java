@@ -2,8 +2,6 @@ package com.aliyun.log.reporter;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.y0_2;
-
 import com.alivc.conan.event.AlivcEventReporter;
 
 import java.util.HashMap;
@@ -32,7 +30,7 @@ public class EventReporterWrapper {
         }
         // Uses the stored eventId field, not a parameter, so that field must be set first.
         int i = reporter.sendEvent(this.eventId, map);
-        y0_2.d("sendEvent result is ", i, "AlivcReporter");
+        Log.d("AlivcReporter", "sendEvent result is " + i);
         return i;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DividerItemDecoration (shrunk name): the theme's list divider after each item.
+// Stand-in for AndroidX DividerItemDecoration: the theme's list divider after each item.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -9,11 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /** Draws android:listDivider below each item (VERTICAL) or to its right (otherwise). */
-public class l_2 extends RecyclerView.l_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;
     private final int orientation;
 
-    public l_2(Context context, int orientation) {
+    public DividerItemDecoration(Context context, int orientation) {
         TypedArray a = context.obtainStyledAttributes(new int[] {android.R.attr.listDivider});
         divider = a.getDrawable(0);
         a.recycle();
@@ -21,7 +21,7 @@ public class l_2 extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (orientation == RecyclerView.VERTICAL) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
@@ -30,7 +30,7 @@ public class l_2 extends RecyclerView.l_2 {
     }
 
     @Override
-    public void e(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.grid.getChildCount(); i++) {
             View cell = parent.grid.getChildAt(i);
             if (orientation == RecyclerView.VERTICAL) {

@@ -1,7 +1,7 @@
-// Stand-in for AndroidX Loader (shrunk name): data loaded off the main thread by q0.a_2.
-package r0;
+// Stand-in for AndroidX Loader: data loaded off the main thread by the LoaderManager.
+package androidx.loader.content;
 
-public abstract class c_2<D> {
+public abstract class Loader<D> {
 
     /** Produces the data; called on the loader manager's worker thread. */
     public abstract D loadInBackground();

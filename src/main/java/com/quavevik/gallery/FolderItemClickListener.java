@@ -1,11 +1,8 @@
-package w1;
+package com.quavevik.gallery;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-
-import com.quavevik.gallery.FolderList;
-import com.quavevik.gallery.Videowise;
 
 /**
  * Opens the tapped folder's videos.

@@ -1,11 +1,11 @@
-// Stand-in for AndroidX CursorLoader (shrunk name): a ContentResolver query run off the main thread.
-package r0;
+// Stand-in for AndroidX CursorLoader: a ContentResolver query run off the main thread.
+package androidx.loader.content;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-public class b_2 extends c_2<Cursor> {
+public class CursorLoader extends Loader<Cursor> {
     private final Context context;
     private final Uri uri;
     private final String[] projection;
@@ -13,7 +13,7 @@ public class b_2 extends c_2<Cursor> {
     private final String[] selectionArgs;
     private final String sortOrder;
 
-    public b_2(Context context, Uri uri, String[] projection, String selection,
+    public CursorLoader(Context context, Uri uri, String[] projection, String selection,
             String[] selectionArgs, String sortOrder) {
         this.context = context.getApplicationContext();
         this.uri = uri;

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX LoaderManager (shrunk names): loads on a worker thread, delivers on the main thread.
-package q0;
+// Stand-in for AndroidX LoaderManager: loads on a worker thread, delivers on the main thread.
+package androidx.loader.app;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,25 +12,25 @@ import android.util.SparseArray;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import r0.c_2;
+import androidx.loader.content.Loader;
 
 /**
  * The loaders of one activity. Each loader runs on the thread "loader"; its data goes to the
- * callbacks' e on the main thread. When the activity is destroyed, loaders whose data was
- * delivered are reset: h is called and the data released.
+ * callbacks' onLoadFinished on the main thread. When the activity is destroyed, loaders whose data
+ * was delivered are reset: onLoaderReset is called and the data released.
  */
-public class a_2 {
+public class LoaderManager {
 
-    /** Loader callbacks: j creates the loader, e receives its data, h is told it is gone. */
-    public interface a_3<D> {
-        c_2<D> j(int id, Bundle args);
+    /** Loader callbacks: one creates the loader, one receives its data, one is told it is gone. */
+    public interface LoaderCallbacks<D> {
+        Loader<D> onCreateLoader(int id, Bundle args);
 
-        void e(c_2<D> loader, D data);
+        void onLoadFinished(Loader<D> loader, D data);
 
-        void h(c_2<D> loader);
+        void onLoaderReset(Loader<D> loader);
     }
 
-    private static final Map<Activity, a_2> managers = new WeakHashMap<>();
+    private static final Map<Activity, LoaderManager> managers = new WeakHashMap<>();
 
     private final SparseArray<Entry<?>> entries = new SparseArray<>();
     private final HandlerThread worker = new HandlerThread("loader");
@@ -39,16 +39,16 @@ public class a_2 {
     private boolean destroyed;
 
     /** The loader manager of host. */
-    public static <T extends Activity> a_2 b(T host) {
-        a_2 manager = managers.get(host);
+    public static <T extends Activity> LoaderManager getInstance(T host) {
+        LoaderManager manager = managers.get(host);
         if (manager == null) {
-            manager = new a_2(host);
+            manager = new LoaderManager(host);
             managers.put(host, manager);
         }
         return manager;
     }
 
-    private a_2(Activity host) {
+    private LoaderManager(Activity host) {
         worker.start();
         background = new Handler(worker.getLooper());
         host.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -84,12 +84,12 @@ public class a_2 {
         });
     }
 
-    /** Starts loader id made by callbacks.j, unless it exists already; returns the loader. */
+    /** Starts loader id made by callbacks.onCreateLoader, unless it exists already; returns the loader. */
     @SuppressWarnings("unchecked")
-    public <D> c_2<D> c(int id, Bundle args, a_3<D> callbacks) {
+    public <D> Loader<D> initLoader(int id, Bundle args, LoaderCallbacks<D> callbacks) {
         Entry<D> entry = (Entry<D>) entries.get(id);
         if (entry == null) {
-            entry = new Entry<>(callbacks.j(id, args), callbacks);
+            entry = new Entry<>(callbacks.onCreateLoader(id, args), callbacks);
             entries.put(id, entry);
             final Entry<D> started = entry;
             background.post(() -> {
@@ -107,7 +107,7 @@ public class a_2 {
         }
         entry.data = data;
         entry.delivered = true;
-        entry.callbacks.e(entry.loader, data);
+        entry.callbacks.onLoadFinished(entry.loader, data);
     }
 
     private void destroy() {
@@ -121,18 +121,18 @@ public class a_2 {
 
     private <D> void reset(Entry<D> entry) {
         if (entry.delivered) {
-            entry.callbacks.h(entry.loader);
+            entry.callbacks.onLoaderReset(entry.loader);
             entry.loader.onReleaseResources(entry.data);
         }
     }
 
     private static final class Entry<D> {
-        final c_2<D> loader;
-        final a_3<D> callbacks;
+        final Loader<D> loader;
+        final LoaderCallbacks<D> callbacks;
         D data;
         boolean delivered;
 
-        Entry(c_2<D> loader, a_3<D> callbacks) {
+        Entry(Loader<D> loader, LoaderCallbacks<D> callbacks) {
             this.loader = loader;
             this.callbacks = callbacks;
         }
