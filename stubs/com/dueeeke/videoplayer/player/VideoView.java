@@ -101,21 +101,21 @@ public class VideoView extends FrameLayout {
     }
 
     /** Seeks to ms milliseconds; ignored until the file is prepared. */
-    public void k(long ms) {
+    public void seekTo(long ms) {
         if (prepared) {
             player.seekTo((int) ms);
         }
     }
 
     /** Resumes after pause(); does nothing in any other state. */
-    public void l() {
+    public void resume() {
         if (state == STATE_PAUSED) {
             play();
         }
     }
 
     /** Releases the player; a later start() opens the file again. */
-    public void j() {
+    public void release() {
         if (player != null) {
             player.release();
             player = null;

@@ -38,8 +38,6 @@ import java.util.Locale;
 
 import settings.AppSettings;
 
-import s1.AdVideoCallback;
-
 import videoinfo.VideoInfo;
 import videoinfo.VideoInfoReader;
 
@@ -170,7 +168,6 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         super.onBackPressed();
     }
 
-
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -194,7 +191,6 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         }
 
     }
-
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -251,7 +247,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         tv_new_size = (TextView) findViewById(R.id.convert_size);
         ((Button) findViewById(R.id.fps_tv)).setSelected(true);
         seekBar = (SeekBar) findViewById(R.id.seekbar_size);
-        ((Button) findViewById(2131296524)).setText(mVideoPath);
+        ((Button) findViewById(R.id.input_path)).setText(mVideoPath);
 
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         progressBar.setMax(100);
@@ -265,11 +261,9 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         probText = (TextView) findViewById(R.id.prob_txt);
         probText.setText("Your Video are now 0% smaller !");
 
-        tv_size_change = (TextView) findViewById(2131296914);
-
+        tv_size_change = (TextView) findViewById(R.id.tv_size_change);
 
         Glide.with(CompressVideo.this).asBitmap().load(Uri.fromFile(new File(mVideoPath))).into(img_orginal_image);
-
 
         try {
 
@@ -282,7 +276,6 @@ public class CompressVideo extends Activity implements View.OnClickListener {
             duration_seconds = (int) (videoInfo.duration / 1000L);
             tv_orginal_info.setText(width + "x" + height);
             tv_converted_info.setText(width + "x" + height);
-
 
             // default Video width and height value values
             AppSettings.targetWidth = width;
@@ -587,6 +580,5 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         super.onResume();
 
     }
-
 
 }

@@ -117,7 +117,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
             String abc = AppSettings.videoPath;
             this.durationButton.setText("Duration : " + formatTime(n3, true));
             // Seeks the player to the new start so the preview begins at the chosen range.
-            videoView.k(n);
+            videoView.seekTo(n);
 
             return;
         } catch (Exception ignored) {
@@ -153,10 +153,10 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296389:
+            case R.id.cancelBtn:
                 onBackPressed();
                 return;
-            case 2131296393:
+            case R.id.doneBtn:
                 if (videoView != null) {
                     videoView.pause();
                 }
@@ -276,7 +276,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
                         // selected part keeps looping.
                         if (newProgress >= endPosition) {
                             if (videoView != null) {
-                                videoView.k(startPosition);
+                                videoView.seekTo(startPosition);
                             }
                         }
                     } catch (Exception e) {
@@ -326,7 +326,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
     @Override
     public void onDestroy() {
         if (videoView != null) {
-            videoView.j();
+            videoView.release();
         }
         super.onDestroy();
     }
@@ -343,7 +343,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
     public void onResume() {
         super.onResume();
         if (videoView != null) {
-            videoView.l();
+            videoView.resume();
         }
     }
 }

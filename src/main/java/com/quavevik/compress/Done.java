@@ -52,9 +52,6 @@ import timeutils.TimeUtils;
 
 import settings.AppSettings;
 
-import s1.CancelCropTask;
-import s1.AdVideoCallback;
-
 import permissions.PermissionUtils;
 import permissions.PermissionRequester;
 

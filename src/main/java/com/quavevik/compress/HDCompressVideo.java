@@ -34,10 +34,6 @@ import java.io.File;
 
 import settings.AppSettings;
 
-import s1.ButtonStateStyler;
-import s1.ButtonStyler;
-import s1.AdVideoCallback;
-
 import videoinfo.VideoInfo;
 import videoinfo.VideoInfoReader;
 

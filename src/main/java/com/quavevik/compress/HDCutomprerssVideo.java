@@ -84,7 +84,7 @@ public class HDCutomprerssVideo extends Activity implements
 
             durationButton.setText("Duration : " + formatTime2(dur, true));
             // Seeks the preview to the new range start so playback shows the chosen cut.
-            videoView.k(start);
+            videoView.seekTo(start);
         } catch (Exception e) {
         }
 
@@ -323,7 +323,7 @@ public class HDCutomprerssVideo extends Activity implements
                         // Loop back to the range start once playback passes its end
                         if (currentPosition >= endTime) {
                             if (videoView != null)
-                                videoView.k(startTime);
+                                videoView.seekTo(startTime);
                         }
 
                     } catch (Exception ex) {
@@ -342,7 +342,7 @@ public class HDCutomprerssVideo extends Activity implements
 
         // Releases the player before the activity is torn down.
         if (videoView != null)
-            videoView.j();
+            videoView.release();
          super.onDestroy();
     }
 
@@ -359,7 +359,7 @@ public class HDCutomprerssVideo extends Activity implements
         super.onResume();
 
         if (videoView != null)
-            videoView.l();
+            videoView.resume();
     }
 
 }

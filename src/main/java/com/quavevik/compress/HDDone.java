@@ -48,9 +48,6 @@ import java.io.File;
 
 import settings.AppSettings;
 
-import s1.CancelCropTask;
-import s1.AdVideoCallback;
-
 import permissions.PermissionRequester;
 import permissions.PermissionUtils;
 

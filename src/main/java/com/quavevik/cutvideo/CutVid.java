@@ -175,7 +175,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
                         // startTime and endTime are read on every progress tick, so a new range
                         // takes effect without restarting the listener.
                         if (position >= endTime && videoView != null) {
-                            videoView.k(startTime);
+                            videoView.seekTo(startTime);
                         }
                     } catch (Exception e1) {
                     }
@@ -209,7 +209,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
             String name = AppSettings.videoPath;
             durationButton.setText("Duration : " + formatTime(duration, true));
             // Jump playback to the new range start so the preview shows the selection right away.
-            videoView.k(i_start_time);
+            videoView.seekTo(i_start_time);
         } catch (Exception e) {
         }
     }
@@ -380,7 +380,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
         if (videoView != null) {
             // These are single-letter VideoView calls, so no meaning is given here beyond the
             // lifecycle points at which they run.
-            videoView.l();
+            videoView.resume();
         }
     }
 
@@ -388,7 +388,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
     public void onDestroy() {
         if (videoView != null) {
             // This runs before super.onDestroy, while the view is still attached.
-            videoView.j();
+            videoView.release();
         }
         // A cut still running leaves no dialog on a window that is gone.
         if (progressDialog != null && progressDialog.isShowing()) {

@@ -160,7 +160,7 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
                         // The check reads the live fields, so later range changes are honoured on
                         // the next progress tick.
                         if (position >= endTime && videoView != null) {
-                            videoView.k(startTime);
+                            videoView.seekTo(startTime);
                         }
                     } catch (Exception e1) {
                     }
@@ -195,7 +195,7 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
             String name = AppSettings.videoPath;
             durationButton.setText("Duration : " + formatTime(duration, true));
             // Seek to the new start so the preview matches the selection.
-            videoView.k(i_start_time);
+            videoView.seekTo(i_start_time);
         } catch (Exception e) {
         }
     }
@@ -264,7 +264,7 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
     public void onResume() {
         super.onResume();
         if (videoView != null) {
-            videoView.l();
+            videoView.resume();
         }
     }
 
@@ -272,7 +272,7 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
     public void onDestroy() {
         if (videoView != null) {
             // Called before super.onDestroy while the view still exists.
-            videoView.j();
+            videoView.release();
         }
         super.onDestroy();
     }

@@ -23,7 +23,7 @@ public class VideoPlayer extends Activity {
 
     @Override
     public void onDestroy() {
-        videoView.j();
+        videoView.release();
         super.onDestroy();
     }
 }

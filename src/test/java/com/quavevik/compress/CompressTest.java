@@ -112,8 +112,8 @@ public class CompressTest {
         String size = CompressVideo.formatFileSize(sample.length());
         assertEquals("480x360", text(screen.tv_orginal_info));
         assertEquals(size, text(screen.tv_orginal_size));
-        assertEquals(sample.getPath(), text(screen.findViewById(2131296524)));
-        assertEquals(" " + size + " -> " + size, text(screen.findViewById(2131296914)));
+        assertEquals(sample.getPath(), text(screen.findViewById(R.id.input_path)));
+        assertEquals(" " + size + " -> " + size, text(screen.findViewById(R.id.tv_size_change)));
         assertEquals("Your Video are now 0% smaller !", text(screen.probText));
         // 200 px of 360 is 55%: the slider spans 55..100%, starting at 100%
         assertEquals(45, screen.seekBar.getMax());
@@ -189,7 +189,7 @@ public class CompressTest {
         assertTrue("looped: " + position, position >= 2000 && position < 4200);
 
         cut.onRangeChanged(1500, 6500);
-        cut.findViewById(2131296393).performClick();
+        cut.findViewById(R.id.doneBtn).performClick();
         Intent next = shadowOf(cut).getNextStartedActivity();
         assertEquals(Done.class.getName(), next.getComponent().getClassName());
         assertEquals(sample.getPath(), AppSettings.videoPath);
@@ -198,11 +198,11 @@ public class CompressTest {
 
         // 4.9 s, though 1 .. 6 in whole seconds
         cut.onRangeChanged(1500, 6400);
-        cut.findViewById(2131296393).performClick();
+        cut.findViewById(R.id.doneBtn).performClick();
         assertNull(shadowOf(cut).getNextStartedActivity());
         assertEquals("Minimum cutting duration 5 seconds ! ", ShadowToast.getTextOfLatestToast());
 
-        cut.findViewById(2131296389).performClick();
+        cut.findViewById(R.id.cancelBtn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
         assertTrue(cut.isFinishing());
     }

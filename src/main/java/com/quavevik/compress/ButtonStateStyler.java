@@ -1,4 +1,4 @@
-package s1;
+package com.quavevik.compress;
 
 import android.content.Context;
 import android.widget.Button;

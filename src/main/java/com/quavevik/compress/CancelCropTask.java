@@ -1,9 +1,6 @@
-package s1;
+package com.quavevik.compress;
 
 import android.os.AsyncTask;
-
-import com.quavevik.compress.Done;
-import com.quavevik.compress.HDDone;
 
 import java.io.File;
 
