@@ -45,10 +45,10 @@ public class MediaPermission extends Activity {
             @Override
             public void onClick(View widget) {
                 // Handle click action for "Terms of Service"
-                Intent myIntent = new Intent(Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Both spans open the same page.
-                myIntent.setData(Uri.parse("https://terms.example/"));
-                startActivity(myIntent);
+                intent.setData(Uri.parse("https://terms.example/"));
+                startActivity(intent);
             }
         };
 
@@ -57,9 +57,9 @@ public class MediaPermission extends Activity {
             @Override
             public void onClick(View widget) {
                 // Handle click action for "Privacy Policy"
-                Intent myIntent = new Intent(Intent.ACTION_VIEW);
-                myIntent.setData(Uri.parse("https://terms.example/"));
-                startActivity(myIntent);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://terms.example/"));
+                startActivity(intent);
             }
         };
 
@@ -72,8 +72,8 @@ public class MediaPermission extends Activity {
         // Without LinkMovementMethod, ClickableSpan taps are not delivered to onClick.
         termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        agreeButton = (Button) findViewById(R.id.agree);
-        denyButton = (Button) findViewById(R.id.deny);
+        agreeButton = findViewById(R.id.agree);
+        denyButton = findViewById(R.id.deny);
 
         agreeButton.setOnClickListener(v -> {
             int sdkInt = Build.VERSION.SDK_INT;

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.concurrent.ExecutorService;
 
 import gallery.JsonStore;
 
@@ -46,7 +45,7 @@ public class MyMedia extends Activity implements View.OnClickListener {
     public static final int DEFAULT_FLAG = 0;
 
     public GalleryPresenter galleryLoader;
-    public ImageLoader executorHolder;
+    public ImageLoader imageLoader;
     public GalleryGridController listController;
 
     public ImageButton backButton;
@@ -89,11 +88,11 @@ public class MyMedia extends Activity implements View.OnClickListener {
         } catch (Exception e) {
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        TextView titleTextView = (TextView) findViewById(R.id.textViewTitle);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        TextView titleTextView = findViewById(R.id.textViewTitle);
 
         titleTextView.setText(R.string.mp3);
-        this.backButton = (ImageButton) findViewById(R.id.buttonBack);
+        this.backButton = findViewById(R.id.buttonBack);
 
         // set OnClickEvent to back button
         this.backButton.setOnClickListener(this);
@@ -101,14 +100,14 @@ public class MyMedia extends Activity implements View.OnClickListener {
 
         this.galleryLoader = new GalleryPresenter(this, new JsonStore());
 
-        this.executorHolder = new ImageLoader(this);
+        this.imageLoader = new ImageLoader(this);
         FolderPopup popupController
-                = new FolderPopup(this, findViewById(R.id.layouyPopuBack), executorHolder, galleryLoader);
+                = new FolderPopup(this, findViewById(R.id.layouyPopuBack), imageLoader, galleryLoader);
 
         /**
-         * Initialize listLoader for data loading and putting to list.
+         * Initialize listController for data loading and putting to list.
          */
-        this.listController = new GalleryGridController(recyclerView, popupController, galleryLoader, executorHolder, false);
+        this.listController = new GalleryGridController(recyclerView, popupController, galleryLoader, imageLoader, false);
         // Set before the load task starts so the loader runs in mode 0.
         this.galleryLoader.mode = 0;
 
@@ -122,29 +121,28 @@ public class MyMedia extends Activity implements View.OnClickListener {
             galleryLoader.loadTask.
                     executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } catch (SecurityException e) {
-            Toast t = SafeToast.toast;
-            if (t == null) {
+            Toast sharedToast = SafeToast.toast;
+            if (sharedToast == null) {
                 SafeToast.toast = Toast.makeText(this.getApplicationContext(), "Permission denied", Toast.LENGTH_SHORT);
                 // On API 25 the toast's internal handler is wrapped by SafeToast.SafeHandler
                 // through reflection; if that fails, the error is only printed and the plain toast
                 // is shown.
                 if (Build.VERSION.SDK_INT == 25) {
                     try {
-                        Object mTN = SafeToast.tnField.get(SafeToast.toast);
-                        Handler mHandler = (Handler) SafeToast.handlerField.get(mTN);
-                        SafeToast.handlerField.set(mTN, new SafeToast.SafeHandler(mHandler));
-                    } catch (Exception res) {
-                        res.printStackTrace();
+                        Object tn = SafeToast.tnField.get(SafeToast.toast);
+                        Handler toastHandler = (Handler) SafeToast.handlerField.get(tn);
+                        SafeToast.handlerField.set(tn, new SafeToast.SafeHandler(toastHandler));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                 }
             } else {
                 // Reuses the single shared toast so repeated failures replace its text rather than
                 // stacking new toasts.
-                t.setDuration(Toast.LENGTH_SHORT);
+                sharedToast.setDuration(Toast.LENGTH_SHORT);
                 SafeToast.toast.setText("Permission denied");
             }
             SafeToast.toast.show();
-            Toast permissionToastMsg = SafeToast.toast;
         }
 
         // Assigned after the load task has started, so a result delivered before this line would
@@ -221,7 +219,7 @@ public class MyMedia extends Activity implements View.OnClickListener {
             loaderTask.cancel(false);
         }
 
-        ((ExecutorService) this.executorHolder.executor).shutdown();
+        this.imageLoader.executor.shutdown();
 
         super.onDestroy();
     }

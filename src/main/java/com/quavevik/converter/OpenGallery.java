@@ -31,7 +31,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.IOException;
-import java.util.concurrent.ExecutorService;
 
 import guard.ClickGuard;
 
@@ -51,7 +50,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
     public static final int DEFAULT_FLAG = 0;
 
     public GalleryPresenter galleryLoader;
-    public ImageLoader executorHolder;
+    public ImageLoader imageLoader;
 
     public RecyclerView recyclerView;
     public FolderPopup popupController;
@@ -203,14 +202,14 @@ public class OpenGallery extends Activity implements View.OnClickListener {
         } catch (Exception e) {
         }
 
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.recyclerView = findViewById(R.id.recyclerView);
 
-        this.titleView = (TextView) findViewById(R.id.textViewTitle);
+        this.titleView = findViewById(R.id.textViewTitle);
 
         titleView.setText(R.string.videos);
 
-        this.backButton = (ImageButton) findViewById(R.id.buttonBack);
-        this.searchBox = (EditText) findViewById(R.id.serchdatabox);
+        this.backButton = findViewById(R.id.buttonBack);
+        this.searchBox = findViewById(R.id.serchdatabox);
 
         // set OnClickEvent to back button
         this.backButton.setOnClickListener(this);
@@ -218,16 +217,16 @@ public class OpenGallery extends Activity implements View.OnClickListener {
 
         this.galleryLoader = new GalleryPresenter(this, new JsonStore());
 
-        this.executorHolder = new ImageLoader(this);
+        this.imageLoader = new ImageLoader(this);
         this.popupController
-                = new FolderPopup(this, findViewById(R.id.layouyPopuBack), executorHolder,
+                = new FolderPopup(this, findViewById(R.id.layouyPopuBack), imageLoader,
                 galleryLoader);
         /**
-         * Initialize listLoader for data loading and putting to list.
+         * Initialize listController for data loading and putting to list.
          */
         this.listController
                 = new GalleryGridController(this.recyclerView, this.popupController, this.galleryLoader,
-                executorHolder, false);
+                imageLoader, false);
 
 
 
@@ -298,10 +297,10 @@ public class OpenGallery extends Activity implements View.OnClickListener {
         });
 
 
-        Button folderbtn = (Button) findViewById(R.id.buttonFolderOpenGAlyy);
+        Button folderButton = findViewById(R.id.buttonFolderOpenGAlyy);
 
         // open the folder list
-        folderbtn.setOnClickListener(new View.OnClickListener() {
+        folderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Debounces fast repeat taps so the folder list is not opened twice; the key is
@@ -350,7 +349,7 @@ public class OpenGallery extends Activity implements View.OnClickListener {
             loaderTask.cancel(false);
         }
 
-        ((ExecutorService) this.executorHolder.executor).shutdown();
+        this.imageLoader.executor.shutdown();
 
         // Dismissed here so the popup does not outlive the window it is attached to.
         if (this.popupController.popup != null) {

@@ -183,7 +183,7 @@ public class GalleryRulesTest {
         Folder folder = new Folder();
         folder.id = 5;
         folder.kind = 2;
-        FolderViewHolder row = new FolderViewHolder(View.inflate(g, R.layout.item_folder, null), g.executorHolder);
+        FolderViewHolder row = new FolderViewHolder(View.inflate(g, R.layout.item_folder, null), g.imageLoader);
         row.folder = folder;
         Bitmap bmp = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 

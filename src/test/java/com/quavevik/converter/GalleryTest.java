@@ -204,7 +204,7 @@ public class GalleryTest {
         p[0].selectFolder(p[0].folders.get(2));
         first.pause().stop().destroy();
         assertTrue(p[0].loadTask.isCancelled());
-        assertTrue(((ExecutorService) first.get().executorHolder.executor).isShutdown());
+        assertTrue(((ExecutorService) first.get().imageLoader.executor).isShutdown());
         await(() -> p[0].readCache() != null);
 
         OpenGallery next = openGallery();
