@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -149,15 +148,12 @@ public class FolderList extends AppCompatActivity implements LoaderManager.Loade
 				});
 		}
 
-		TelephonyManager manager = (TelephonyManager)
-			getSystemService(TELEPHONY_SERVICE);
-
 		// get version
 		PackageInfo info;
 		try {
 			info = getPackageManager().getPackageInfo(getPackageName(), 0);
-		} catch (PackageManager.NameNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
 
 		context = FolderList.this;
@@ -179,7 +175,7 @@ public class FolderList extends AppCompatActivity implements LoaderManager.Loade
 		// Ads
 		{
 
-			adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+			adContainer = findViewById(R.id.ad_view_container);
 			// Posting runs after layout, so the container width is measured. If it still reads 0,
 			// the screen width is used.
 			adContainer.post(new Runnable() {

@@ -44,7 +44,7 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
                 int videoBitrate = videoInfo.bitrate-videowise.getAudioBitrate(videowise.adapter.getPath(position));
                 // Converted to kbps, so 128000 becomes 128.
                 int audioBitrate = videowise.getAudioBitrate(videowise.adapter.getPath(position))/1000;
-                String angle = videoInfo.rotation;
+                String rotation = videoInfo.rotation;
                 // Videos narrower than 200 px are not opened for compression; a toast is shown
                 // instead.
                 if (widthOriginal >= 200) {
@@ -54,7 +54,7 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
 
                         Intent intent = new Intent(videowise, CompressVideo.class);
                         intent.putExtra("path", videowise.adapter.getPath(position));
-                        intent.putExtra("rotation", angle);
+                        intent.putExtra("rotation", rotation);
                         // fps is sent as a String while both bitrates are sent as ints, so the
                         // receiver must read each with the matching type.
                         intent.putExtra("fps", String.valueOf(frameRate));

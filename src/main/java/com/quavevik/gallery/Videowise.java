@@ -80,7 +80,7 @@ public class Videowise extends AppCompatActivity
         }
 
         public void bindView(View view, Context context, Cursor cursor) {
-			ImageView imageView = (ImageView) view.findViewById(R.id.raw_image);
+			ImageView imageView = view.findViewById(R.id.raw_image);
 			// The "_data" column holds the file path. Glide loads the image from it before the
 			// mapped text columns are bound by super.
 			String path = cursor.getString(cursor.getColumnIndex("_data"));
@@ -102,16 +102,16 @@ public class Videowise extends AppCompatActivity
          * A value that parses as an integer is used as a resource id; anything else is parsed as a
          * URI.
          */
-        public void setViewImage(ImageView imageView, String url) {
+        public void setViewImage(ImageView imageView, String value) {
 			try {
-				imageView.setImageResource(Integer.parseInt(url));
+				imageView.setImageResource(Integer.parseInt(value));
 			} catch (NumberFormatException nfe) {
-				imageView.setImageURI(Uri.parse(url));
+				imageView.setImageURI(Uri.parse(value));
 			}
 		}
 
-        public void setViewText(TextView textView, String url) {
-			textView.setText(url);
+        public void setViewText(TextView textView, String text) {
+			textView.setText(text);
 		}
 
 		/**
@@ -184,7 +184,7 @@ public class Videowise extends AppCompatActivity
 		albumName = getIntent().getStringExtra("album");
 		setTitle(albumName);
 
-		listView = (ListView) findViewById(R.id.gridView);
+		listView = findViewById(R.id.gridView);
 		adapter = new VideoCursorAdapter(this);
 		listView.setAdapter(adapter);
 
@@ -196,7 +196,7 @@ public class Videowise extends AppCompatActivity
 
 		// Ads
 		{
-			adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+			adContainer = findViewById(R.id.ad_view_container);
 			adContainer.post(new Runnable() {
 					@Override
 					public void run() {
@@ -258,55 +258,55 @@ public class Videowise extends AppCompatActivity
 	}
 
 	public int getAudioBitrate(String path) {
-		MediaExtractor mep = new MediaExtractor();
+		MediaExtractor extractor = new MediaExtractor();
 
 		// 128000 bps is returned when the file can't be read or no audio track reports a bitrate.
-		int tempaudiovaluevideo = 128000;
+		int bitrate = 128000;
 		try {
-			mep.setDataSource(path); 
-			int trackCount = mep.getTrackCount();
+			extractor.setDataSource(path); 
+			int trackCount = extractor.getTrackCount();
 			// the last audio track that reports a bitrate wins
 			for (int index = 0; index < trackCount; index++) {
-				MediaFormat inputFormat = mep.getTrackFormat(index);
+				MediaFormat inputFormat = extractor.getTrackFormat(index);
 				if (inputFormat.getString(MediaFormat.KEY_MIME).startsWith("audio/")
 						&& inputFormat.containsKey(MediaFormat.KEY_BIT_RATE)) {
-					tempaudiovaluevideo = inputFormat.getInteger(MediaFormat.KEY_BIT_RATE);
-					Log.e("==audio bit rate", "==="+tempaudiovaluevideo);
+					bitrate = inputFormat.getInteger(MediaFormat.KEY_BIT_RATE);
+					Log.e("==audio bit rate", "==="+bitrate);
 				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
 			// The extractor is released on every path, including after an IOException.
-			mep.release();
+			extractor.release();
 		}
 
-		return tempaudiovaluevideo;
+		return bitrate;
 	}
 
 	public int getFrameRate(String path) {
-		MediaExtractor mep = new MediaExtractor();
+		MediaExtractor extractor = new MediaExtractor();
 		
 		// 25 is returned when the file can't be read or no video track reports a frame rate.
-		int tempaudiovaluevideo = 25;
+		int frameRate = 25;
 		try {
-			mep.setDataSource(path); 
-			int trackCount = mep.getTrackCount();
+			extractor.setDataSource(path); 
+			int trackCount = extractor.getTrackCount();
 			// the last video track that reports a frame rate wins
 			for (int index = 0; index < trackCount; index++) {
-				MediaFormat inputFormat = mep.getTrackFormat(index);
+				MediaFormat inputFormat = extractor.getTrackFormat(index);
 				if (inputFormat.getString(MediaFormat.KEY_MIME).startsWith("video/")
 						&& inputFormat.containsKey(MediaFormat.KEY_FRAME_RATE)) {
-					tempaudiovaluevideo = inputFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
-					Log.e("==Frame Rate", "==="+tempaudiovaluevideo);
+					frameRate = inputFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
+					Log.e("==Frame Rate", "==="+frameRate);
 				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			mep.release();
+			extractor.release();
 		}
-		return tempaudiovaluevideo;
+		return frameRate;
 	}
 
 }
