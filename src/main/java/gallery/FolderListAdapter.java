@@ -106,7 +106,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Folder folder = getItem(position);
             // Closes the popup before the presenter switches folders.
             bridge.outer.toggle();
-            bridge.selector.selectFolder(folder);
+            bridge.presenter.selectFolder(folder);
             Log.d("active", "onItemClick1");
         }
     }

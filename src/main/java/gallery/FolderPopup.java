@@ -68,10 +68,10 @@ public class FolderPopup {
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popup.showAsDropDown(anchor);
         } else {
-            int[] position = new int[2];
-            anchor.getLocationOnScreen(position);
+            int[] location = new int[2];
+            anchor.getLocationOnScreen(location);
             popup.showAtLocation(anchor, Gravity.NO_GRAVITY, 0,
-                    position[1] + anchor.getHeight());
+                    location[1] + anchor.getHeight());
         }
         // Read back after the call, so expanded always mirrors the popup's shown state.
         expanded = popup.isShowing();
@@ -90,12 +90,12 @@ public class FolderPopup {
 
     // Click listener of the folder list; the adapter reads its fields on a click.
     static class FolderClickBridge implements FolderListAdapter.FolderClickListener {
-        final GalleryPresenter selector;
+        final GalleryPresenter presenter;
         final FolderPopup outer;
 
         FolderClickBridge(FolderPopup folderPopup, GalleryPresenter presenter) {
             this.outer = folderPopup;
-            this.selector = presenter;
+            this.presenter = presenter;
         }
     }
 }

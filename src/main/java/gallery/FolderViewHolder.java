@@ -2,7 +2,6 @@ package gallery;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ public class FolderViewHolder extends RecyclerView.ViewHolder {
     public FolderViewHolder(View view, ImageLoader imageLoader) {
         super(view);
 
-        LinearLayout item = view.findViewById(R.id.item);
         thumbnail = view.findViewById(R.id.folderThumbnail);
         titleView = view.findViewById(R.id.titleView);
         countView = view.findViewById(R.id.countView);

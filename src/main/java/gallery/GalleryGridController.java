@@ -23,15 +23,15 @@ public class GalleryGridController {
                           final GalleryPresenter presenter,
                           ImageLoader imageLoader, boolean cameraOption) {
         this.recyclerView = recyclerView;
-        RecyclerView.ItemDecoration lDec = new GridSpacingDecoration();
-        recyclerView.addItemDecoration(lDec);
+        RecyclerView.ItemDecoration spacingDecoration = new GridSpacingDecoration();
+        recyclerView.addItemDecoration(spacingDecoration);
 
         this.presenter = presenter;
         this.adapter = new MediaGridAdapter(imageLoader, cameraOption);
 
-        GridLayoutManager gLayoutManager = new WrapContentGridLayoutManager(recyclerView.getContext(),
+        GridLayoutManager layoutManager = new WrapContentGridLayoutManager(recyclerView.getContext(),
                 3, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(gLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         // The adapter shares the presenter's list by reference.

@@ -28,36 +28,36 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect r, View child, RecyclerView parent, RecyclerView.State s) {
+    public void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         lp.getViewLayoutPosition();
 
-        r.set(0, 0, 0, 0);
+        outRect.set(0, 0, 0, 0);
 
         RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
         // Unattached children give -1, which falls to the default case.
         int position = holder != null ? holder.getLayoutPosition() : -1;
 
-        r.bottom = bottomSpacing;
+        outRect.bottom = bottomSpacing;
 
         // Cycles over the grid's three columns.
         switch (position % 3) {
             case 0:
-                r.right = sideSpacing;
+                outRect.right = sideSpacing;
                 break;
             case 1:
                 // The inner column splits the gap so each boundary totals one spacing.
-                r.left = r.right = sideSpacing / 2;
+                outRect.left = outRect.right = sideSpacing / 2;
                 break;
             case 2:
             default:
-                r.left = sideSpacing;
+                outRect.left = sideSpacing;
                 break;
         }
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State s) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
     }
 
 }

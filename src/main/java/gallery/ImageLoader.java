@@ -29,23 +29,23 @@ public class ImageLoader {
     }
 
     /**
-     * Loads the thumbnail of media-store entry b (of group a) at size px (a default size when 0),
-     * then hands it to the callback on the main thread with the key (a << 16 | b). Nothing is
-     * handed on when the entry has no thumbnail.
+     * Loads the thumbnail of media-store entry mediaId (of group groupId) at size px (a default
+     * size when 0), then hands it to the callback on the main thread with the key
+     * (groupId << 16 | mediaId). Nothing is handed on when the entry has no thumbnail.
      */
-    public void loadThumbnail(final int a, final int b, final int size, final BitmapCallback callback) {
+    public void loadThumbnail(final int groupId, final int mediaId, final int size, final BitmapCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 int px = size > 0 ? size : 256;
                 try {
                     final Bitmap bmp = context.getContentResolver().loadThumbnail(
-                            ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), b),
+                            ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), mediaId),
                             new Size(px, px), null);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onBitmapLoaded(a << 16 | b, bmp);
+                            callback.onBitmapLoaded(groupId << 16 | mediaId, bmp);
                         }
                     });
                 } catch (Exception ignored) {

@@ -14,13 +14,13 @@ public class JsonStore {
 
     public <T> T read(InputStream is, Class<? extends T> clazz) {
         com.google.gson.stream.JsonReader reader = null;
-        T t;
+        T result;
         try {
             reader = new com.google.gson.stream.JsonReader(new InputStreamReader(is, "UTF-8"));
             // Turns on the reader's flag before parsing.
             reader.setLenient(true);
-            t = (T) converter.fromJson(reader, clazz);
-            return t;
+            result = converter.fromJson(reader, clazz);
+            return result;
         } catch (Exception e) {
             // Any failure propagates unchecked; the stream is still closed.
             throw sneakyThrow(e);
@@ -28,7 +28,7 @@ public class JsonStore {
             if (reader != null) {
                 try {
                     reader.close();
-                } catch (IOException e2) {
+                } catch (IOException e) {
                 }
             }
         }

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Grid of media thumbnails, optionally led by a camera tile at position 0; clicks route to the
- * tool screen chosen in AppConfig.selectedTool.
+ * tool screen chosen in AppSettings.mode.
  */
 public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
@@ -113,7 +113,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 int totalSeconds = Math.round(media.durationMs / 1000.0f);
                 int minutes = totalSeconds / 60;
                 int seconds = totalSeconds % 60;
-                item.durationView.setText(String.format(String.format("%d:%02d", minutes, seconds)));
+                item.durationView.setText(String.format("%d:%02d", minutes, seconds));
             }
         }
         // Activated state is set on every bind so recycled cells never keep a stale highlight.
@@ -191,24 +191,24 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 Log.e("===Image Path", "===" + path);
                                 Toast.makeText(handler.activity, "Images files are not supported", Toast.LENGTH_SHORT).show();
                             } else {
-                                int tool = AppSettings.mode;
-                                if (tool == 1) {
+                                int mode = AppSettings.mode;
+                                if (mode == 1) {
                                     Intent intent = new Intent(handler.activity, CutVid.class);
                                     intent.putExtra("path", path);
                                     handler.activity.startActivity(intent);
-                                } else if (tool == 2) {
+                                } else if (mode == 2) {
                                     try {
                                         VideoInfo info = VideoInfoReader.read(path);
-                                        int quality = info.width;
+                                        int width = info.width;
                                         int frameRate = handler.activity.getFrameRate(path);
                                         // Video bitrate is the total minus the audio bitrate as
                                         // reported (bps); audio is then divided by 1000 before
                                         // being passed on, so the gate compares both in kbps.
                                         int videoBitrate = info.bitrate - handler.activity.getAudioBitrate(path);
                                         int audioBitrate = handler.activity.getAudioBitrate(path) / 1000;
-                                        // Below quality 200, or when video bitrate is not above
+                                        // Below width 200, or when video bitrate is not above
                                         // audio, the video is treated as already compressed.
-                                        if (quality >= 200) {
+                                        if (width >= 200) {
                                             if (videoBitrate / 1000 >= audioBitrate) {
                                                 Intent intent = new Intent(handler.activity, CompressVideo.class);
                                                 intent.putExtra("path", path);
@@ -229,7 +229,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         Log.e("==Error==", "=" + e.getMessage());
                                         Toast.makeText(handler.activity, R.string.crop_file_access_error, Toast.LENGTH_SHORT).show();
                                     }
-                                } else if (tool == 3) {
+                                } else if (mode == 3) {
                                     Intent intent = new Intent(handler.activity, HDCompressVideo.class);
                                     intent.putExtra("path", path);
                                     handler.activity.startActivity(intent);

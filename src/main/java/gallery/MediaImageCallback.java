@@ -9,9 +9,9 @@ public class MediaImageCallback implements ImageLoader.BitmapCallback {
     public final MediaViewHolder holder;
     public final MediaItem item;
 
-    public MediaImageCallback(MediaViewHolder mediaViewHolder, MediaItem media) {
-        this.holder = mediaViewHolder;
-        this.item = media;
+    public MediaImageCallback(MediaViewHolder holder, MediaItem item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override

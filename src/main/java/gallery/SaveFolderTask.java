@@ -13,34 +13,34 @@ import java.util.List;
 public class SaveFolderTask extends AsyncTask<Void, Integer, Void> {
 
 
-    public final GalleryPresenter controller;
+    public final GalleryPresenter presenter;
 
-    public SaveFolderTask(GalleryPresenter c) {
-        controller = c;
+    public SaveFolderTask(GalleryPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public Void doInBackground(Void... unused) {
-        if (controller.cacheDirPath != null) {
-            Folder f = controller.currentFolder;
-            File parx = new File(controller.cacheDirPath);
-            File file = new File(parx, "media_dir.dir");
+        if (presenter.cacheDirPath != null) {
+            Folder folder = presenter.currentFolder;
+            File cacheDir = new File(presenter.cacheDirPath);
+            File file = new File(cacheDir, "media_dir.dir");
             // The old file is always removed first, so the all-media folder or a null folder
             // leaves no cache.
             if (file.exists()) {
                 if (file.isDirectory()) GalleryPresenter.deleteDir(file);
                 else file.delete();
             }
-            if (f != null && f.kind != -1) {
+            if (folder != null && folder.kind != -1) {
                 // Looked up by Folder equality, which compares names.
-                List<MediaItem> list = controller.folderMedia.get(f);
+                List<MediaItem> list = presenter.folderMedia.get(folder);
                 FolderSnapshot snap = new FolderSnapshot();
-                snap.folder = f;
+                snap.folder = folder;
                 snap.items = list;
                 try {
                     // This stream is never closed here.
-                    OutputStream os = new FileOutputStream(file);
-                    controller.jsonStore.write(os, snap);
+                    OutputStream out = new FileOutputStream(file);
+                    presenter.jsonStore.write(out, snap);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
