@@ -38,41 +38,41 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FolderViewHolder item = (FolderViewHolder) holder;
+        FolderViewHolder row = (FolderViewHolder) holder;
         Folder folder = getItem(position);
-        item.folder = folder;
+        row.folder = folder;
 
         if (folder != null) {
             String title;
             // Kind -1 marks the all-media entry, whose title comes from resources.
             if (folder.kind == -1) {
-                title = item.titleView.getResources().getString(R.string.all_media);
+                title = row.titleView.getResources().getString(R.string.all_media);
             } else {
                 title = folder.name;
             }
 
-            item.titleView.setText(title);
-            item.countView.setText(String.valueOf(folder.mediaCount));
+            row.titleView.setText(title);
+            row.countView.setText(String.valueOf(folder.mediaCount));
 
             // A folder with a path loads from file; otherwise the loader fills it in
             // asynchronously.
             if(folder.path != null){
                 final String src = "file://" + folder.path;
                 ImageRequest request = new ImageRequest();
-                request.load(item.thumbnail.getContext(), src);
-                request.builder.into(item.thumbnail);
+                request.load(row.thumbnail.getContext(), src);
+                request.builder.into(row.thumbnail);
             } else {
 
-                item.thumbnail.setImageDrawable(new ColorDrawable(Color.GRAY));
+                row.thumbnail.setImageDrawable(new ColorDrawable(Color.GRAY));
 
                 // The callback matches the loaded bitmap by the key (id << 16 | kind).
-                item.imageLoader.loadThumbnail(folder.id, folder.kind, folder.thumbSize, new FolderImageCallback(item, folder));
+                row.imageLoader.loadThumbnail(folder.id, folder.kind, folder.thumbSize, new FolderImageCallback(row, folder));
             }
         }
 
         // Overrides the count of row 0 with totalCount, set separately from the folder list.
         if (position == 0) {
-            item.countView.setText(String.valueOf(totalCount));
+            row.countView.setText(String.valueOf(totalCount));
         }
     }
 

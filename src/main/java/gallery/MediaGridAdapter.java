@@ -82,42 +82,42 @@ public class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean isSelected = (selectedPosition == position);
-        MediaViewHolder item = (MediaViewHolder) holder;
+        MediaViewHolder cell = (MediaViewHolder) holder;
         // Null means the header slot or an out-of-range position; both draw the camera icon.
         MediaItem media = getItem(position);
-        item.media = media;
+        cell.media = media;
         if (media == null) {
-            item.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            item.thumbnail.setImageResource(R.drawable.ic_camera_24dp);
+            cell.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            cell.thumbnail.setImageResource(R.drawable.ic_camera_24dp);
         } else {
-            item.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            cell.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // A readable local path loads straight from the file; otherwise a gray placeholder
             // shows until the loader calls back.
             if(media.path != null && new File(media.path).exists()){
                 String src = "file://" + media.path;
                 ImageRequest request = new ImageRequest();
-                request.load(item.thumbnail.getContext(), src);
-                request.builder.into(item.thumbnail);
+                request.load(cell.thumbnail.getContext(), src);
+                request.builder.into(cell.thumbnail);
             }else {
-                item.thumbnail.setImageDrawable(new ColorDrawable(Color.GRAY));
+                cell.thumbnail.setImageDrawable(new ColorDrawable(Color.GRAY));
                 // The callback checks the key so a recycled holder ignores a bitmap meant for an
                 // older item.
-                item.imageLoader.loadThumbnail(media.folderId, media.id, 0, new MediaImageCallback(item, media));
+                cell.imageLoader.loadThumbnail(media.folderId, media.id, 0, new MediaImageCallback(cell, media));
             }
             // Zero duration means no badge; only nonzero durations show the time overlay.
             if (media.durationMs == 0) {
-                item.selectionView.setVisibility(View.GONE);
+                cell.selectionView.setVisibility(View.GONE);
             } else {
-                item.selectionView.setVisibility(View.VISIBLE);
+                cell.selectionView.setVisibility(View.VISIBLE);
                 // Rounds to whole seconds: 61500 ms becomes 62 s, shown as 1:02.
                 int totalSeconds = Math.round(media.durationMs / 1000.0f);
                 int minutes = totalSeconds / 60;
                 int seconds = totalSeconds % 60;
-                item.durationView.setText(String.format("%d:%02d", minutes, seconds));
+                cell.durationView.setText(String.format("%d:%02d", minutes, seconds));
             }
         }
         // Activated state is set on every bind so recycled cells never keep a stale highlight.
-        item.itemView.setActivated(isSelected);
+        cell.itemView.setActivated(isSelected);
     }
 
     @Override

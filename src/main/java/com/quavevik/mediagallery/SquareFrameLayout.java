@@ -27,16 +27,16 @@ public class SquareFrameLayout extends FrameLayout {
             int smallSize = Math.min(getMeasuredWidth(), getMeasuredHeight());
             setMeasuredDimension(smallSize, smallSize);
         } else{
-            int makeMeasureSpec = -1;
+            int squareSpec = -1;
             // If one side is known, that side is used for both; if both are known, the smaller one
             // is used, so 300x200 becomes 200x200.
             if(widthSize == 0 || heightSize == 0){
-                makeMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(widthSize, heightSize), MeasureSpec.EXACTLY);
+                squareSpec = MeasureSpec.makeMeasureSpec(Math.max(widthSize, heightSize), MeasureSpec.EXACTLY);
             } else {
-                makeMeasureSpec = MeasureSpec.makeMeasureSpec(Math.min(widthSize, heightSize), MeasureSpec.EXACTLY);
+                squareSpec = MeasureSpec.makeMeasureSpec(Math.min(widthSize, heightSize), MeasureSpec.EXACTLY);
             }
 
-            super.onMeasure(makeMeasureSpec, makeMeasureSpec);
+            super.onMeasure(squareSpec, squareSpec);
         }
     }
 

@@ -19,9 +19,9 @@ public class EventReporterWrapper {
         if (reporter == null) {
             return -4;
         }
-        int i = reporter.sendEvent(eventId, map);
-        Log.d("AlivcReporter", "sendEvent " + eventId +" result is "+i);
-        return i;
+        int result = reporter.sendEvent(eventId, map);
+        Log.d("AlivcReporter", "sendEvent " + eventId +" result is "+result);
+        return result;
     }
 
     public int sendDefaultEvent(HashMap<String, String> map) {
@@ -29,9 +29,9 @@ public class EventReporterWrapper {
             return -4;
         }
         // Uses the stored eventId field, not a parameter, so that field must be set first.
-        int i = reporter.sendEvent(this.eventId, map);
-        Log.d("AlivcReporter", "sendEvent result is " + i);
-        return i;
+        int result = reporter.sendEvent(this.eventId, map);
+        Log.d("AlivcReporter", "sendEvent result is " + result);
+        return result;
     }
 
     public long getReporterId() {
