@@ -15,12 +15,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import contexthelper.ContextPermissions;
 
 /**
  * Splash screen that fades its layout in over 2000 ms, then routes to the home screen or to the
@@ -87,7 +87,7 @@ public class ConSplash extends Activity {
                 // Below API 23 storage permissions are granted at install time, so the check is
                 // skipped and the flow goes straight home.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    boolean isPermissionGranted = (ContextPermissions.checkSelfPermission(ConSplash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    boolean isPermissionGranted = (ContextCompat.checkSelfPermission(ConSplash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED);
 
                     if (isPermissionGranted) {

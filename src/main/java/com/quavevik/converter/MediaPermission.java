@@ -16,8 +16,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import activityhelper.ActivityPermissions;
-import contexthelper.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Consent screen: agreeing asks for read and write storage access, and a grant leads to the home
@@ -78,20 +78,20 @@ public class MediaPermission extends Activity {
         agreeButton.setOnClickListener(v -> {
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= Build.VERSION_CODES.M) {
-                int readState = ContextPermissions.checkSelfPermission(MediaPermission.this,
+                int readState = ContextCompat.checkSelfPermission(MediaPermission.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE);
-                int writeState = ContextPermissions.checkSelfPermission(MediaPermission.this,
+                int writeState = ContextCompat.checkSelfPermission(MediaPermission.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 // Asking happens only when either permission is missing; when both are granted
                 // already, tapping agree opens home.
                 if (readState != PackageManager.PERMISSION_GRANTED || writeState != PackageManager.PERMISSION_GRANTED) {
                     // Both paths ask for the storage permissions with request code 28
                     if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        ActivityPermissions.requestPermissions(MediaPermission.this,
+                        ActivityCompat.requestPermissions(MediaPermission.this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 28);
                     } else {
-                        ActivityPermissions.requestPermissions(MediaPermission.this,
+                        ActivityCompat.requestPermissions(MediaPermission.this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 28);
                     }

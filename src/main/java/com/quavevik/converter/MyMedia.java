@@ -26,7 +26,6 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-
 import gallery.JsonStore;
 
 import gallery.GalleryGridController;
