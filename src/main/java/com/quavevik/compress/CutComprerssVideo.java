@@ -66,58 +66,58 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
      * Formats milliseconds as h:mm:ss. The hour is not reduced, so 3,725,000 ms gives "01:02:05"
      * when padded and "1:02:05" when not.
      */
-    public static String formatTime(int n, boolean z) {
-        String sb;
+    public static String formatTime(int ms, boolean pad) {
+        String time;
         // Whole hours, for example 7,384,000 / 3,600,000 = 2.
-        int n4 = n / 3600000;
+        int hours = ms / 3600000;
         // Total whole minutes, not reduced to the hour, so 7,384,000 gives 123; the later % 60
         // turns that into 3.
-        int n2 = n / 60000;
+        int minutes = ms / 60000;
         // Seconds left after the whole minutes, for example 7,384,000 - 123 * 60,000 = 4,000,
         // which is 4 seconds.
-        int n3 = (n - n2 * 60 * 1000) / 1000;
-        String string = (z && n4 < 10 ? "0" : "") + n4 + ":";
+        int seconds = (ms - minutes * 60 * 1000) / 1000;
+        String hoursText = (pad && hours < 10 ? "0" : "") + hours + ":";
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(string);
-        stringBuilder.append((z && n2 % 60 < 10 ? "0" : ""));
-        stringBuilder.append(n2 % 60);
+        stringBuilder.append(hoursText);
+        stringBuilder.append((pad && minutes % 60 < 10 ? "0" : ""));
+        stringBuilder.append(minutes % 60);
         stringBuilder.append(":");
-        sb = stringBuilder.toString();
-        // Seconds are always padded to two digits, whatever z is.
-        if (n3 < 10) {
-            sb = sb + "0";
+        time = stringBuilder.toString();
+        // Seconds are always padded to two digits, whatever pad is.
+        if (seconds < 10) {
+            time = time + "0";
         }
-        return sb + n3;
+        return time + seconds;
     }
 
     @Override
-    public void onSeekPosition(int n) {
+    public void onSeekPosition(int ms) {
 
-        Log.e("2", "==2==" + n);
+        Log.e("2", "==2==" + ms);
 
     }
 
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onRangeChanged(int n, int n2) {
+    public void onRangeChanged(int start, int end) {
         try {
-            startPosition = n;
-            endPosition = n2;
+            startPosition = start;
+            endPosition = end;
             Log.e("==start==", "" + startPosition);
             Log.e("==end==", "" + endPosition);
-            int n3 = n2 - n;
+            int duration = end - start;
             // The static settings must be kept in step with the fields because Done reads only
             // AppSettings.
-            AppSettings.startTime = n;
-            AppSettings.endTime = n2;
-            this.startTimeText.setText(formatTime(n, true));
-            this.endTimeText.setText(formatTime(n2, true));
-            String time = formatTime(n3, true);
+            AppSettings.startTime = start;
+            AppSettings.endTime = end;
+            this.startTimeText.setText(formatTime(start, true));
+            this.endTimeText.setText(formatTime(end, true));
+            String time = formatTime(duration, true);
             String abc = AppSettings.videoPath;
-            this.durationButton.setText("Duration : " + formatTime(n3, true));
+            this.durationButton.setText("Duration : " + formatTime(duration, true));
             // Seeks the player to the new start so the preview begins at the chosen range.
-            videoView.seekTo(n);
+            videoView.seekTo(start);
 
             return;
         } catch (Exception ignored) {
@@ -135,12 +135,12 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
             videoView.pause();
         }
         try {
-            int n = startPosition;
-            AppSettings.startTime = n;
-            int n2 = endPosition;
-            AppSettings.endTime = n2;
-            int n3 = n2 - n;
-            formatTime(n3, true);
+            int start = startPosition;
+            AppSettings.startTime = start;
+            int end = endPosition;
+            AppSettings.endTime = end;
+            int duration = end - start;
+            formatTime(duration, true);
             String abc = AppSettings.videoPath;
             setResult(-1);
             finish();
@@ -203,8 +203,8 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
         String videoWidth = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String videoHeight = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 
-        Integer video_Width = Integer.valueOf(videoWidth);
-        Integer video_Height = Integer.valueOf(videoHeight);
+        Integer parsedWidth = Integer.valueOf(videoWidth);
+        Integer parsedHeight = Integer.valueOf(videoHeight);
         try {
             mediaMetadataRetriever.release();
         } catch (IOException ignored) {
@@ -269,12 +269,12 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
 
             PlayerStateListener playerStateListener = new PlayerStateListener() {
                 @Override
-                public void onProgressChanged(int newState, int newProgress) {
+                public void onProgressChanged(int duration, int position) {
                     // loop back to the selected start once playback passes the selected end
                     try {
                         // Passing the end bound sends playback back to the start, so only the
                         // selected part keeps looping.
-                        if (newProgress >= endPosition) {
+                        if (position >= endPosition) {
                             if (videoView != null) {
                                 videoView.seekTo(startPosition);
                             }
@@ -285,27 +285,27 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
                 }
 
                 @Override
-                public void onPlayStateChanged(int currentMotionSource) {
+                public void onPlayStateChanged(int playState) {
 
                 }
 
                 @Override
-                public void onPlayerStateChanged(int visibility) {
+                public void onPlayerStateChanged(int playerState) {
 
                 }
 
                 @Override
-                public void onVisibilityChanged(boolean vc, Animation animation) {
+                public void onVisibilityChanged(boolean isVisible, Animation animation) {
 
                 }
 
                 @Override
-                public void onControlStateChanged(ControlState controllerState) {
+                public void onControlStateChanged(ControlState state) {
 
                 }
 
                 @Override
-                public void onLockStateChanged(boolean isBottom) {
+                public void onLockStateChanged(boolean isLocked) {
 
                 }
 
