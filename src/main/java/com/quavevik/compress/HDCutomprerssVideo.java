@@ -53,8 +53,8 @@ public class HDCutomprerssVideo extends Activity implements
     }
 
     @Override
-    public void onSeekPosition(int i) {
-        Log.e("2", "==2==" + i);
+    public void onSeekPosition(int ms) {
+        Log.e("2", "==2==" + ms);
 
     }
 
@@ -74,15 +74,15 @@ public class HDCutomprerssVideo extends Activity implements
             Log.e("==end==", "" + endTime);
             AppSettings.startTime = start;
             AppSettings.endTime = end;
-            startTimeText.setText(formatTime2(start, true));
-            endTimeText.setText(formatTime2(end, true));
+            startTimeText.setText(formatTime(start, true));
+            endTimeText.setText(formatTime(end, true));
             int dur = end - start;
 
-            String et = formatTime2(dur, true);
+            String et = formatTime(dur, true);
 
             String file = AppSettings.videoPath;
 
-            durationButton.setText("Duration : " + formatTime2(dur, true));
+            durationButton.setText("Duration : " + formatTime(dur, true));
             // Seeks the preview to the new range start so playback shows the chosen cut.
             videoView.seekTo(start);
         } catch (Exception e) {
@@ -95,10 +95,10 @@ public class HDCutomprerssVideo extends Activity implements
      * Formats a time in milliseconds as hh:mm:ss
      *
      * @param ms     time in milliseconds
-     * @param legacy pads hours and minutes below 10 with a leading zero
+     * @param pad    pads hours and minutes below 10 with a leading zero
      * @return hh:mm:ss
      */
-    public static String formatTime2(int ms, boolean legacy) {
+    public static String formatTime(int ms, boolean pad) {
         // Hours are printed unbounded, so 90,061,000 ms (25 h 1 min 1 s) gives "25:01:01"; only
         // minutes are wrapped by % 60.
         int hours = ms / (60 * 60 * 1000);
@@ -111,11 +111,11 @@ public class HDCutomprerssVideo extends Activity implements
 
         String time = "";
 
-        time += (legacy && hours < 10) ? "0" : "";
+        time += (pad && hours < 10) ? "0" : "";
         time += hours + ":";
-        time += (legacy && minutes % 60 < 10) ? "0" : "";
+        time += (pad && minutes % 60 < 10) ? "0" : "";
         time += "" + minutes % 60 + ":";
-        // Seconds are always zero-padded; the legacy flag pads only hours and minutes. A negative
+        // Seconds are always zero-padded; the pad flag pads only hours and minutes. A negative
         // ms yields negative fields and no padding.
         time += seconds < 10 ? "0" + seconds : seconds;
 
@@ -132,7 +132,7 @@ public class HDCutomprerssVideo extends Activity implements
         try {
             AppSettings.startTime = startTime;
             AppSettings.endTime = endTime;
-            String et = formatTime2(endTime - startTime, true);
+            String et = formatTime(endTime - startTime, true);
             String dursnd = AppSettings.videoPath;
             // -1 is Activity.RESULT_OK; the range is written to AppSettings before finishing so
             // the caller reads the final selection.
@@ -155,20 +155,20 @@ public class HDCutomprerssVideo extends Activity implements
 
                 try {
                     // The span itself is measured, so 4,999 ms to 9,998 ms (4.999 s) does not pass.
-                    int dur = (endTime - startTime) / 1000;
+                    int seconds = (endTime - startTime) / 1000;
 
-                    if (dur >= 5) {
+                    if (seconds >= 5) {
 
                         AppSettings.startTime = startTime;
                         AppSettings.endTime = endTime;
-                        Intent myIntent1 = new Intent(HDCutomprerssVideo.this,
+                        Intent intent = new Intent(HDCutomprerssVideo.this,
                                 HDDone.class);
 
                         // HDDone reads its input path and range only from AppSettings, so these
                         // writes must come before startActivity.
                         AppSettings.videoPath = videoPath;
 
-                        startActivity(myIntent1);
+                        startActivity(intent);
                     } else {
                         VideoInfoReader.showMessage(HDCutomprerssVideo.this, "Minimum cutting duration 5 seconds ! ");
                     }
@@ -194,9 +194,9 @@ public class HDCutomprerssVideo extends Activity implements
         videoPath = getIntent().getStringExtra("path");
 
 
-        File fe = new File(outputDir);
-        if (!fe.exists()) {
-            fe.mkdirs();
+        File outputFolder = new File(outputDir);
+        if (!outputFolder.exists()) {
+            outputFolder.mkdirs();
         }
         long duration = 0;
 
@@ -207,14 +207,14 @@ public class HDCutomprerssVideo extends Activity implements
         // Duration metadata is milliseconds as a decimal string; a null or non-numeric value makes
         // parseLong throw and the activity fails to start.
         duration = Long.parseLong(time);
-        String vor = retriever
+        String dimension = retriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         // Width and height are read here, but a missing value still throws before the UI is built.
-        int vw = Integer.valueOf(vor).intValue();
+        int videoWidth = Integer.valueOf(dimension).intValue();
 
-        vor = retriever
+        dimension = retriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        int vh = Integer.valueOf(vor).intValue();
+        int videoHeight = Integer.valueOf(dimension).intValue();
         try {
             retriever.release();
         } catch (IOException ignored) {
@@ -248,11 +248,11 @@ public class HDCutomprerssVideo extends Activity implements
             AppSettings.endTime = endTime;
 
 
-            startTimeText.setText(formatTime2(0, true));
-            endTimeText.setText(formatTime2((int) duration, true));
+            startTimeText.setText(formatTime(0, true));
+            endTimeText.setText(formatTime((int) duration, true));
 
 
-            durationButton.setText("Duration : " + formatTime2((int) duration, true));
+            durationButton.setText("Duration : " + formatTime((int) duration, true));
         } catch (Exception ex) {
         }
 
