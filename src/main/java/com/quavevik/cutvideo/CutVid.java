@@ -38,7 +38,7 @@ import videoinfo.VideoInfoReader;
  * VideoPlayer. Times are kept in milliseconds.
  */
 public class CutVid extends Activity implements View.OnClickListener, DurView.RangeChangeListener {
-    public Button btn_trim;
+    public Button trimButton;
     public Button durationButton;
     public DurView durView;
     /**
@@ -62,7 +62,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
     public String outputDir = AppSettings.outputFolder+"/";
 
     // Formats milliseconds as h:mm:ss; the flag zero-pads hours and minutes
-    public static String formatTime(int milliseconds, boolean useCeil) {
+    public static String formatTime(int milliseconds, boolean pad) {
         // Example: 3725000 ms gives hours 1, minutes 62 and seconds 5, which prints as "01:02:05"
         // with the flag set.
         int hours = milliseconds / 3600000;
@@ -70,19 +70,19 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
         // it, and the seconds step subtracts whole minutes.
         int minutes = milliseconds / 60000;
         int seconds = (milliseconds - minutes * 60 * 1000) / 1000;
-        String ret = "";
-        if (useCeil && hours < 10) {
-            ret = ret + "0";
+        String hoursPad = "";
+        if (pad && hours < 10) {
+            hoursPad = hoursPad + "0";
         }
-        String ret2 = ret + hours + ":";
-        if (useCeil && minutes % 60 < 10) {
-            ret2 = ret2 + "0";
+        String hoursText = hoursPad + hours + ":";
+        if (pad && minutes % 60 < 10) {
+            hoursText = hoursText + "0";
         }
-        String ret3 = ret2 + (minutes % 60);
+        String hoursAndMinutes = hoursText + (minutes % 60);
         if (seconds < 10) {
-            return ret3 + ":0" + seconds;
+            return hoursAndMinutes + ":0" + seconds;
         }
-        return ret3 + ":" + seconds;
+        return hoursAndMinutes + ":" + seconds;
     }
 
     @Override // android.app.Activity
@@ -108,11 +108,11 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
         } catch (IOException ignored) {
         }
         Log.e("file==", "==" + videoPath);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.exit);
-        imageButton.setOnClickListener(this);
-        btn_trim = (Button) findViewById(R.id.btn_done);
-        btn_trim.setSelected(true);
-        btn_trim.setOnClickListener(this);
+        ImageButton exitButton = (ImageButton) findViewById(R.id.exit);
+        exitButton.setOnClickListener(this);
+        trimButton = (Button) findViewById(R.id.btn_done);
+        trimButton.setSelected(true);
+        trimButton.setOnClickListener(this);
         durationButton = (Button) findViewById(R.id.durationButton);
         durationButton.setSelected(true);
         Log.e("actionBarHeight==", "==0");
@@ -194,29 +194,29 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
     }
 
     @Override // com.quavevik.cutvideo.cutter.DurView.RangeChangeListener
-    public void onRangeChanged(int i_start_time, int i_end_time) {
+    public void onRangeChanged(int start, int end) {
         try {
-            startTime = i_start_time;
-            endTime = i_end_time;
+            startTime = start;
+            endTime = end;
             Log.e("==start==", startTime + "");
             Log.e("==end==", endTime + "");
-            AppSettings.startTime = i_start_time;
-            AppSettings.endTime = i_end_time;
-            startTimeView.setText(formatTime(i_start_time, true));
-            endTimeView.setText(formatTime(i_end_time, true));
-            int duration = i_end_time - i_start_time;
+            AppSettings.startTime = start;
+            AppSettings.endTime = end;
+            startTimeView.setText(formatTime(start, true));
+            endTimeView.setText(formatTime(end, true));
+            int duration = end - start;
             String timeStr = formatTime(duration, true);
             String name = AppSettings.videoPath;
             durationButton.setText("Duration : " + formatTime(duration, true));
             // Jump playback to the new range start so the preview shows the selection right away.
-            videoView.seekTo(i_start_time);
+            videoView.seekTo(start);
         } catch (Exception e) {
         }
     }
 
     @Override // com.quavevik.cutvideo.cutter.DurView.RangeChangeListener
-    public void onSeekPosition(int sTime) {
-        Log.e("2", "==2==" + sTime);
+    public void onSeekPosition(int ms) {
+        Log.e("2", "==2==" + ms);
     }
 
     @Override // android.app.Activity
@@ -277,17 +277,17 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
 
             // FFmpeg gets whole seconds. Example: 12800 ms to 30500 ms gives -ss 12 and -t 18, so
             // fractions of a second are dropped at both ends.
-            int final_startTime =(int) (startTime  / 1000);
-            int final_endTime = (int)(endTime /1000);
-            String newDuration = String.valueOf(final_endTime - final_startTime);
-            int durrrration = Integer.parseInt(newDuration);
+            int startSeconds =(int) (startTime  / 1000);
+            int endSeconds = (int)(endTime /1000);
+            String durationText = String.valueOf(endSeconds - startSeconds);
+            int durationSeconds = Integer.parseInt(durationText);
 
             Log.e("==startCutTime==", "==" + startTime);
             Log.e("==endCutTime==", "==" + endTime);
-            Log.e("==final==", "==" + durrrration );
+            Log.e("==final==", "==" + durationSeconds );
 
-            String start = String.valueOf(final_startTime);
-            String duration = String.valueOf(final_endTime - final_startTime);
+            String start = String.valueOf(startSeconds);
+            String duration = String.valueOf(endSeconds - startSeconds);
 
             // Cut the range with stream copy, without re-encoding
             FFmpegCommand.runAsync(new String[]{"-y", "-ss", start,

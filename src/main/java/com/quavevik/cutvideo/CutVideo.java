@@ -32,7 +32,7 @@ import videoinfo.VideoInfoReader;
  * off to Done instead of cutting here.
  */
 public class CutVideo extends Activity implements View.OnClickListener, DurView.RangeChangeListener {
-    public Button btn_trim;
+    public Button trimButton;
     public Button durationButton;
     public DurView durView;
     public int endTime;
@@ -54,25 +54,25 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
     }
 
     // Formats milliseconds as h:mm:ss; the flag zero-pads hours and minutes
-    public static String formatTime(int milliseconds, boolean useCeil) {
+    public static String formatTime(int milliseconds, boolean pad) {
         int hours = milliseconds / 3600000;
         // This counts total minutes. The "% 60" below keeps only minutes within the hour. Example:
         // 61000 ms gives "00:01:01".
         int minutes = milliseconds / 60000;
         int seconds = (milliseconds - minutes * 60 * 1000) / 1000;
-        String ret = "";
-        if (useCeil && hours < 10) {
-            ret = ret + "0";
+        String hoursPad = "";
+        if (pad && hours < 10) {
+            hoursPad = hoursPad + "0";
         }
-        String ret2 = ret + hours + ":";
-        if (useCeil && minutes % 60 < 10) {
-            ret2 = ret2 + "0";
+        String hoursText = hoursPad + hours + ":";
+        if (pad && minutes % 60 < 10) {
+            hoursText = hoursText + "0";
         }
-        String ret3 = ret2 + (minutes % 60);
+        String hoursAndMinutes = hoursText + (minutes % 60);
         if (seconds < 10) {
-            return ret3 + ":0" + seconds;
+            return hoursAndMinutes + ":0" + seconds;
         }
-        return ret3 + ":" + seconds;
+        return hoursAndMinutes + ":" + seconds;
     }
 
     @Override // android.app.Activity
@@ -97,11 +97,11 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
         } catch (IOException ignored) {
         }
         Log.e("file==", "==" + videoPath);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.exit);
-        imageButton.setOnClickListener(this);
-        btn_trim = (Button) findViewById(R.id.btn_done);
-        btn_trim.setSelected(true);
-        btn_trim.setOnClickListener(this);
+        ImageButton exitButton = (ImageButton) findViewById(R.id.exit);
+        exitButton.setOnClickListener(this);
+        trimButton = (Button) findViewById(R.id.btn_done);
+        trimButton.setSelected(true);
+        trimButton.setOnClickListener(this);
         durationButton = (Button) findViewById(R.id.durationButton);
         durationButton.setSelected(true);
         Log.e("actionBarHeight==", "==0");
@@ -180,29 +180,29 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
     }
 
     @Override // com.quavevik.cutvideo.cutter.DurView.RangeChangeListener
-    public void onRangeChanged(int i_start_time, int i_end_time) {
+    public void onRangeChanged(int start, int end) {
         try {
-            startTime = i_start_time;
-            endTime = i_end_time;
+            startTime = start;
+            endTime = end;
             Log.e("==start==", startTime + "");
             Log.e("==end==", endTime + "");
-            AppSettings.startTime = i_start_time;
-            AppSettings.endTime = i_end_time;
-            startTimeView.setText(formatTime(i_start_time, true));
-            endTimeView.setText(formatTime(i_end_time, true));
-            int duration = i_end_time - i_start_time;
+            AppSettings.startTime = start;
+            AppSettings.endTime = end;
+            startTimeView.setText(formatTime(start, true));
+            endTimeView.setText(formatTime(end, true));
+            int duration = end - start;
             String timeStr = formatTime(duration, true);
             String name = AppSettings.videoPath;
             durationButton.setText("Duration : " + formatTime(duration, true));
             // Seek to the new start so the preview matches the selection.
-            videoView.seekTo(i_start_time);
+            videoView.seekTo(start);
         } catch (Exception e) {
         }
     }
 
     @Override // com.quavevik.cutvideo.cutter.DurView.RangeChangeListener
-    public void onSeekPosition(int sTime) {
-        Log.e("2", "==2==" + sTime);
+    public void onSeekPosition(int ms) {
+        Log.e("2", "==2==" + ms);
     }
 
     @Override // android.app.Activity

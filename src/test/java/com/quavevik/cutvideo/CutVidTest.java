@@ -107,7 +107,7 @@ public class CutVidTest {
     public void doneCutsTheRangeAndOpensThePlayer() throws Exception {
         CutVid cut = launch(CutVid.class).get();
         drag(cut.durView, 8000, 6500);
-        cut.btn_trim.performClick();
+        cut.trimButton.performClick();
         assertTrue(cut.progressDialog.isShowing());
         assertTrue(cut.outputPath.startsWith(AppSettings.outputFolder + "/"));
         awaitFfmpeg();
@@ -157,7 +157,7 @@ public class CutVidTest {
     public void cutVideoHandsItsRangeToDone() {
         CutVideo cut = launch(CutVideo.class).get();
         drag(cut.durView, 0, 1500);
-        cut.btn_trim.performClick();
+        cut.trimButton.performClick();
         assertEquals(sample.getPath(), AppSettings.videoPath);
         assertEquals(cut.startTime, AppSettings.startTime);
         assertEquals(cut.endTime, AppSettings.endTime);
@@ -169,12 +169,12 @@ public class CutVidTest {
         CutVid cut = launch(CutVid.class).get();
         // 4.999 s, though 0 .. 5 in whole seconds
         cut.onRangeChanged(500, 5499);
-        cut.btn_trim.performClick();
+        cut.trimButton.performClick();
         assertEquals("Minimum cutting duration 5 seconds ! ", ShadowToast.getTextOfLatestToast());
         assertNull(cut.progressDialog);
 
         cut.onRangeChanged(0, 5000);
-        cut.btn_trim.performClick();
+        cut.trimButton.performClick();
         assertTrue(cut.progressDialog.isShowing());
         awaitFfmpeg();
     }
@@ -203,7 +203,7 @@ public class CutVidTest {
         try (FileOutputStream out = new FileOutputStream(sample)) {
             out.write("not a video".getBytes());
         }
-        cut.btn_trim.performClick();
+        cut.trimButton.performClick();
         awaitFfmpeg();
         assertNull(shadowOf(cut).getNextStartedActivity());
         assertFalse(new File(cut.outputPath).exists());
