@@ -113,8 +113,6 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
             AppSettings.endTime = end;
             this.startTimeText.setText(formatTime(start, true));
             this.endTimeText.setText(formatTime(end, true));
-            String time = formatTime(duration, true);
-            String abc = AppSettings.videoPath;
             this.durationButton.setText("Duration : " + formatTime(duration, true));
             // Seeks the player to the new start so the preview begins at the chosen range.
             videoView.seekTo(start);
@@ -139,9 +137,6 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
             AppSettings.startTime = start;
             int end = endPosition;
             AppSettings.endTime = end;
-            int duration = end - start;
-            formatTime(duration, true);
-            String abc = AppSettings.videoPath;
             setResult(-1);
             finish();
             return;

@@ -78,10 +78,6 @@ public class HDCutomprerssVideo extends Activity implements
             endTimeText.setText(formatTime(end, true));
             int dur = end - start;
 
-            String et = formatTime(dur, true);
-
-            String file = AppSettings.videoPath;
-
             durationButton.setText("Duration : " + formatTime(dur, true));
             // Seeks the preview to the new range start so playback shows the chosen cut.
             videoView.seekTo(start);
@@ -132,8 +128,6 @@ public class HDCutomprerssVideo extends Activity implements
         try {
             AppSettings.startTime = startTime;
             AppSettings.endTime = endTime;
-            String et = formatTime(endTime - startTime, true);
-            String dursnd = AppSettings.videoPath;
             // -1 is Activity.RESULT_OK; the range is written to AppSettings before finishing so
             // the caller reads the final selection.
             setResult(-1);

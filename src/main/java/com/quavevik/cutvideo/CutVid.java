@@ -205,8 +205,6 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
             startTimeView.setText(formatTime(start, true));
             endTimeView.setText(formatTime(end, true));
             int duration = end - start;
-            String timeStr = formatTime(duration, true);
-            String name = AppSettings.videoPath;
             durationButton.setText("Duration : " + formatTime(duration, true));
             // Jump playback to the new range start so the preview shows the selection right away.
             videoView.seekTo(start);
@@ -227,8 +225,6 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
         try {
             AppSettings.startTime = startTime;
             AppSettings.endTime = endTime;
-            String timeStr = formatTime(endTime - startTime, true);
-            String name = AppSettings.videoPath;
             // -1 is Activity.RESULT_OK. The caller gets the range through AppSettings, not
             // through the result Intent.
             setResult(-1);
@@ -269,7 +265,6 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
         // A timestamp-based name gives each cut its own file. The "-y" flag below overwrites any
         // name that still collides.
         outputPath =  outputDir + TimeUtils.formatTimestamp(System.currentTimeMillis()) + ".mp4";
-        String name = AppSettings.videoPath;
         Log.e("==videoPath=", "===" + videoPath);
         Log.e("=outputpath==", "===" + outputPath);
         Log.e("==startCutTime=", "===" + startTime);
@@ -378,8 +373,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
     public void onResume() {
         super.onResume();
         if (videoView != null) {
-            // These are single-letter VideoView calls, so no meaning is given here beyond the
-            // lifecycle points at which they run.
+            // Resumes the preview paused in onPause.
             videoView.resume();
         }
     }

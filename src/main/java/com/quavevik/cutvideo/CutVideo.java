@@ -191,8 +191,6 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
             startTimeView.setText(formatTime(start, true));
             endTimeView.setText(formatTime(end, true));
             int duration = end - start;
-            String timeStr = formatTime(duration, true);
-            String name = AppSettings.videoPath;
             durationButton.setText("Duration : " + formatTime(duration, true));
             // Seek to the new start so the preview matches the selection.
             videoView.seekTo(start);
@@ -213,8 +211,6 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
         try {
             AppSettings.startTime = startTime;
             AppSettings.endTime = endTime;
-            String timeStr = formatTime(endTime - startTime, true);
-            String name = AppSettings.videoPath;
             // -1 is RESULT_OK. The range itself travels through AppSettings.
             setResult(-1);
             finish();
