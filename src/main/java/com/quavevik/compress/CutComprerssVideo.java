@@ -209,19 +209,19 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
 
         ((ImageButton) findViewById(R.id.cancelBtn)).setOnClickListener(this);
 
-        cutButton = (Button) findViewById(R.id.doneBtn);
+        cutButton = findViewById(R.id.doneBtn);
         cutButton.setSelected(true);
         cutButton.setOnClickListener(this);
 
-        durationButton = (Button) findViewById(R.id.durationBtn);
+        durationButton = findViewById(R.id.durationBtn);
         durationButton.setSelected(true);
 
         int actionBarHeight = 0;
         Log.e("actionBarHeight==", "==" + actionBarHeight);
         Log.e("duration==", "==" + duration);
 
-        startTimeText = (TextView) findViewById(R.id.startTime);
-        endTimeText = (TextView) findViewById(R.id.endTime);
+        startTimeText = findViewById(R.id.startTime);
+        endTimeText = findViewById(R.id.endTime);
 
         try {
 
@@ -239,12 +239,12 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
 
         try {
 
-            videoView = (VideoView) findViewById(R.id.video_view);
+            videoView = findViewById(R.id.video_view);
 
 
             mediaInfo = VideoInfoReader.read(videoPath);
 
-            durView = (DurView) findViewById(R.id.rangeSeekbar);
+            durView = findViewById(R.id.rangeSeekbar);
             durView.setRangeChangeListener(this);
             //create a controller
             PlayerControllerView controller = new PlayerControllerView(this);

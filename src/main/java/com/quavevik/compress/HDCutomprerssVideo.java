@@ -218,11 +218,11 @@ public class HDCutomprerssVideo extends Activity implements
 
 
         ((ImageButton) findViewById(R.id.button)).setOnClickListener(this);
-        this.cutButton = ((Button) findViewById(R.id.button11));
+        this.cutButton = findViewById(R.id.button11);
         cutButton.setSelected(true);
         cutButton.setOnClickListener(this);
 
-        durationButton = ((Button) findViewById(R.id.durbutton));
+        durationButton = findViewById(R.id.durbutton);
         durationButton.setSelected(true);
 
         int actionBarHeight = 0;
@@ -231,8 +231,8 @@ public class HDCutomprerssVideo extends Activity implements
 
 
         Log.e("duration==", "==" + duration);
-        this.startTimeText = ((TextView) findViewById(R.id.starttimetext));
-        this.endTimeText = ((TextView) findViewById(R.id.endtimetext));
+        this.startTimeText = findViewById(R.id.starttimetext);
+        this.endTimeText = findViewById(R.id.endtimetext);
         try {
             startTime = 0;
             // The initial range covers the whole file; the int cast holds only for files shorter

@@ -108,17 +108,17 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
         } catch (IOException ignored) {
         }
         Log.e("file==", "==" + videoPath);
-        ImageButton exitButton = (ImageButton) findViewById(R.id.exit);
+        ImageButton exitButton = findViewById(R.id.exit);
         exitButton.setOnClickListener(this);
-        trimButton = (Button) findViewById(R.id.btn_done);
+        trimButton = findViewById(R.id.btn_done);
         trimButton.setSelected(true);
         trimButton.setOnClickListener(this);
-        durationButton = (Button) findViewById(R.id.durationButton);
+        durationButton = findViewById(R.id.durationButton);
         durationButton.setSelected(true);
         Log.e("actionBarHeight==", "==0");
         Log.e("duration==", "==" + vidDuration);
-        startTimeView = (TextView) findViewById(R.id.startTimeView);
-        endTimeView = (TextView) findViewById(R.id.endTimeView);
+        startTimeView = findViewById(R.id.startTimeView);
+        endTimeView = findViewById(R.id.endTimeView);
         try {
             startTime = 0;
             // The initial range is the whole video. The cast to int limits it to about 24.8 days
@@ -135,9 +135,9 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
         }
 
         try {
-            videoView = (VideoView) findViewById(R.id.video_view2);
+            videoView = findViewById(R.id.video_view2);
             mediaFileInfo = VideoInfoReader.read(videoPath);
-            durView = (DurView) findViewById(R.id.durView);
+            durView = findViewById(R.id.durView);
             durView.setRangeChangeListener(this);
             PlayerControllerView controller = new PlayerControllerView(this);
             controller.setTitle(getString(R.string.app_name), false);
@@ -272,8 +272,8 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
 
             // FFmpeg gets whole seconds. Example: 12800 ms to 30500 ms gives -ss 12 and -t 18, so
             // fractions of a second are dropped at both ends.
-            int startSeconds =(int) (startTime  / 1000);
-            int endSeconds = (int)(endTime /1000);
+            int startSeconds = startTime / 1000;
+            int endSeconds = endTime / 1000;
             String durationText = String.valueOf(endSeconds - startSeconds);
             int durationSeconds = Integer.parseInt(durationText);
 

@@ -97,17 +97,17 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
         } catch (IOException ignored) {
         }
         Log.e("file==", "==" + videoPath);
-        ImageButton exitButton = (ImageButton) findViewById(R.id.exit);
+        ImageButton exitButton = findViewById(R.id.exit);
         exitButton.setOnClickListener(this);
-        trimButton = (Button) findViewById(R.id.btn_done);
+        trimButton = findViewById(R.id.btn_done);
         trimButton.setSelected(true);
         trimButton.setOnClickListener(this);
-        durationButton = (Button) findViewById(R.id.durationButton);
+        durationButton = findViewById(R.id.durationButton);
         durationButton.setSelected(true);
         Log.e("actionBarHeight==", "==0");
         Log.e("duration==", "==" + vidDuration);
-        startTimeView = (TextView) findViewById(R.id.startTimeView);
-        endTimeView = (TextView) findViewById(R.id.endTimeView);
+        startTimeView = findViewById(R.id.startTimeView);
+        endTimeView = findViewById(R.id.endTimeView);
         try {
             startTime = 0;
             // The whole video is selected until DurView reports a range.
@@ -120,9 +120,9 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
         } catch (Exception e) {
         }
         try {
-            videoView = (VideoView) findViewById(R.id.video_view2);
+            videoView = findViewById(R.id.video_view2);
             mediaFileInfo = VideoInfoReader.read(videoPath);
-            durView = (DurView) findViewById(R.id.durView);
+            durView = findViewById(R.id.durView);
             durView.setRangeChangeListener(this);
             PlayerControllerView controller = new PlayerControllerView(this);
             controller.setTitle(getString(R.string.app_name), false);
