@@ -15,15 +15,13 @@ import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss_android_sdk.R;
 import com.quavevik.cutvideo.cutter.DurView;
+import com.dueeeke.videocontroller.StandardVideoController;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.io.File;
 import java.io.IOException;
-
-import controller.PlayerControllerView;
-
-import component.ControlState;
-import component.PlayerStateListener;
 
 import settings.AppSettings;
 
@@ -247,9 +245,9 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
             durView = findViewById(R.id.rangeSeekbar);
             durView.setRangeChangeListener(this);
             //create a controller
-            PlayerControllerView controller = new PlayerControllerView(this);
+            StandardVideoController controller = new StandardVideoController(this);
             //set the title
-            controller.setTitle(getString(R.string.app_name), false);
+            controller.addDefaultControlComponent(getString(R.string.app_name), false);
             //set the controller to VideoView
             videoView.setVideoController(controller);
             //set the video path
@@ -262,9 +260,9 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
 
             durView.setMediaFileInfo(this.mediaInfo);
 
-            PlayerStateListener playerStateListener = new PlayerStateListener() {
+            IControlComponent controlComponent = new IControlComponent() {
                 @Override
-                public void onProgressChanged(int duration, int position) {
+                public void setProgress(int duration, int position) {
                     // loop back to the selected start once playback passes the selected end
                     try {
                         // Passing the end bound sends playback back to the start, so only the
@@ -295,7 +293,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
                 }
 
                 @Override
-                public void onControlStateChanged(ControlState state) {
+                public void attach(ControlWrapper state) {
 
                 }
 
@@ -309,7 +307,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
                     return null;
                 }
             };
-            controller.setPlayerStateListener(playerStateListener);
+            controller.addControlComponent(controlComponent);
 
 
         } catch (Exception ignored) {

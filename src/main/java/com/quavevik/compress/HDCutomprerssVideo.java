@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss_android_sdk.R;
 import com.quavevik.cutvideo.cutter.DurView;
+import com.dueeeke.videocontroller.StandardVideoController;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.io.File;
@@ -263,9 +266,9 @@ public class HDCutomprerssVideo extends Activity implements
             durView.setRangeChangeListener(this);
 
 
-            controller.PlayerControllerView controller = new controller.PlayerControllerView(this);
+            StandardVideoController controller = new StandardVideoController(this);
 
-            controller.setTitle(getString(R.string.app_name), false);
+            controller.addDefaultControlComponent(getString(R.string.app_name), false);
 
 
             videoView.setVideoController(controller);
@@ -281,7 +284,7 @@ public class HDCutomprerssVideo extends Activity implements
             durView.setMediaFileInfo(mediaFileInfo);
 
 
-            controller.setPlayerStateListener(new component.PlayerStateListener() {
+            controller.addControlComponent(new IControlComponent() {
                 @Override
                 public void onPlayerStateChanged(int playState) {
                 }
@@ -301,7 +304,7 @@ public class HDCutomprerssVideo extends Activity implements
                 }
 
                 @Override
-                public void onControlStateChanged(component.ControlState stateData) {
+                public void attach(ControlWrapper stateData) {
                 }
 
                 @Override
@@ -310,7 +313,7 @@ public class HDCutomprerssVideo extends Activity implements
                 }
 
                 @Override
-                public void onProgressChanged(int duration, int currentPosition) {
+                public void setProgress(int duration, int currentPosition) {
 
 
                     try {

@@ -20,14 +20,14 @@ import com.quavevik.cutvideo.cutter.DurView;
 import com.quavevik.myplayer.VideoPlayer;
 import com.coder.ffmpeg.call.ICallBack;
 import com.coder.ffmpeg.jni.FFmpegCommand;
+import com.dueeeke.videocontroller.StandardVideoController;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.io.File;
 import java.io.IOException;
 
-import component.ControlState;
-import component.PlayerStateListener;
-import controller.PlayerControllerView;
 import settings.AppSettings;
 import timeutils.TimeUtils;
 import videoinfo.VideoInfo;
@@ -139,37 +139,37 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
             mediaFileInfo = VideoInfoReader.read(videoPath);
             durView = findViewById(R.id.durView);
             durView.setRangeChangeListener(this);
-            PlayerControllerView controller = new PlayerControllerView(this);
-            controller.setTitle(getString(R.string.app_name), false);
+            StandardVideoController controller = new StandardVideoController(this);
+            controller.addDefaultControlComponent(getString(R.string.app_name), false);
             videoView.setVideoController(controller);
             videoView.setUrl(videoPath);
             videoView.setLooping(true);
             videoView.start();
             durView.setMediaFileInfo(mediaFileInfo);
-            controller.setPlayerStateListener(new PlayerStateListener() {
-                @Override // component.PlayerStateListener
+            controller.addControlComponent(new IControlComponent() {
+                @Override
                 public View getView() {
                     return null;
                 }
 
-                @Override // component.PlayerStateListener
-                public void onControlStateChanged(ControlState state) {
+                @Override
+                public void attach(ControlWrapper state) {
                 }
 
-                @Override // component.PlayerStateListener
+                @Override
                 public void onLockStateChanged(boolean isLocked) {
                 }
 
-                @Override // component.PlayerStateListener
+                @Override
                 public void onPlayStateChanged(int playState) {
                 }
 
-                @Override // component.PlayerStateListener
+                @Override
                 public void onPlayerStateChanged(int playerState) {
                 }
 
-                @Override // component.PlayerStateListener
-                public void onProgressChanged(int duration, int position) {
+                @Override
+                public void setProgress(int duration, int position) {
                     // Loop playback back to the range start once it passes the range end
                     try {
                         // startTime and endTime are read on every progress tick, so a new range
@@ -181,7 +181,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
                     }
                 }
 
-                @Override // component.PlayerStateListener
+                @Override
                 public void onVisibilityChanged(boolean isVisible, Animation anim) {
                 }
             });

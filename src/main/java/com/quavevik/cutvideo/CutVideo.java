@@ -15,14 +15,14 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.oss_android_sdk.R;
 import com.quavevik.compress.Done;
 import com.quavevik.cutvideo.cutter.DurView;
+import com.dueeeke.videocontroller.StandardVideoController;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.io.File;
 import java.io.IOException;
 
-import component.ControlState;
-import component.PlayerStateListener;
-import controller.PlayerControllerView;
 import settings.AppSettings;
 import videoinfo.VideoInfo;
 import videoinfo.VideoInfoReader;
@@ -124,37 +124,37 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
             mediaFileInfo = VideoInfoReader.read(videoPath);
             durView = findViewById(R.id.durView);
             durView.setRangeChangeListener(this);
-            PlayerControllerView controller = new PlayerControllerView(this);
-            controller.setTitle(getString(R.string.app_name), false);
+            StandardVideoController controller = new StandardVideoController(this);
+            controller.addDefaultControlComponent(getString(R.string.app_name), false);
             videoView.setVideoController(controller);
             videoView.setUrl(videoPath);
             videoView.setLooping(true);
             videoView.start();
             durView.setMediaFileInfo(mediaFileInfo);
-            controller.setPlayerStateListener(new PlayerStateListener() {
-                @Override // component.PlayerStateListener
+            controller.addControlComponent(new IControlComponent() {
+                @Override
                 public View getView() {
                     return null;
                 }
 
-                @Override // component.PlayerStateListener
-                public void onControlStateChanged(ControlState state) {
+                @Override
+                public void attach(ControlWrapper state) {
                 }
 
-                @Override // component.PlayerStateListener
+                @Override
                 public void onLockStateChanged(boolean isLocked) {
                 }
 
-                @Override // component.PlayerStateListener
+                @Override
                 public void onPlayStateChanged(int playState) {
                 }
 
-                @Override // component.PlayerStateListener
+                @Override
                 public void onPlayerStateChanged(int playerState) {
                 }
 
-                @Override // component.PlayerStateListener
-                public void onProgressChanged(int duration, int position) {
+                @Override
+                public void setProgress(int duration, int position) {
                     // Loop playback back to the range start once it passes the range end
                     try {
                         // The check reads the live fields, so later range changes are honoured on
@@ -166,7 +166,7 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
                     }
                 }
 
-                @Override // component.PlayerStateListener
+                @Override
                 public void onVisibilityChanged(boolean isVisible, Animation anim) {
                 }
             });

@@ -1,16 +1,16 @@
 // Stand-in for DKVideoPlayer's IControlComponent: a part of the player's controller told about the
 // player's state.
-package component;
+package com.dueeeke.videoplayer.controller;
 
 import android.view.View;
 import android.view.animation.Animation;
 
-public interface PlayerStateListener {
+public interface IControlComponent {
 
     /** A view to show over the picture, or null. */
     View getView();
 
-    void onControlStateChanged(ControlState state);
+    void attach(ControlWrapper controlWrapper);
 
     void onLockStateChanged(boolean isLocked);
 
@@ -20,7 +20,7 @@ public interface PlayerStateListener {
     void onPlayerStateChanged(int playerState);
 
     /** Times in milliseconds, on the main thread while playing. */
-    void onProgressChanged(int duration, int position);
+    void setProgress(int duration, int position);
 
     void onVisibilityChanged(boolean isVisible, Animation anim);
 }

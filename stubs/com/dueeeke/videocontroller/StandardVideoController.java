@@ -1,6 +1,6 @@
 // Stand-in for DKVideoPlayer's StandardVideoController: shows a title and passes the player's play
-// state and progress to one PlayerStateListener.
-package controller;
+// state and progress to one control component.
+package com.dueeeke.videocontroller;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,14 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.controller.BaseVideoController;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 
-import component.PlayerStateListener;
-
-public class PlayerControllerView extends BaseVideoController {
+public class StandardVideoController extends BaseVideoController {
     private final TextView titleView;
-    private PlayerStateListener listener;
+    private IControlComponent listener;
 
-    public PlayerControllerView(Context context) {
+    public StandardVideoController(Context context) {
         super(context);
         titleView = new TextView(context);
         titleView.setTextColor(Color.WHITE);
@@ -25,14 +24,14 @@ public class PlayerControllerView extends BaseVideoController {
     }
 
     /** isLive would hide a seek bar; this controller draws none. */
-    public void setTitle(String title, boolean isLive) {
+    public void addDefaultControlComponent(String title, boolean isLive) {
         titleView.setText(title);
     }
 
-    /** The listener's own view, if any, is shown over the picture. */
-    public void setPlayerStateListener(PlayerStateListener stateListener) {
-        listener = stateListener;
-        View view = stateListener.getView();
+    /** The component's own view, if any, is shown over the picture. */
+    public void addControlComponent(IControlComponent component) {
+        listener = component;
+        View view = component.getView();
         if (view != null) {
             addView(view);
         }
@@ -48,7 +47,7 @@ public class PlayerControllerView extends BaseVideoController {
     @Override
     protected void onProgress(int duration, int position) {
         if (listener != null) {
-            listener.onProgressChanged(duration, position);
+            listener.setProgress(duration, position);
         }
     }
 }
