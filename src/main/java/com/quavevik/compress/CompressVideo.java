@@ -47,7 +47,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
     public NativeAd nativeAd;
 
     public int duration_seconds;
-    public String mVideoPath, cacheDir = AppSettings.outputFolder + "/";
+    public String videoPath, outputDir = AppSettings.outputFolder + "/";
     public Button button_cut;
 
     public TextView tv_orginal_info, tv_converted_info, tv_orginal_size, tv_new_size,
@@ -55,7 +55,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
     public ImageView img_orginal_image;
 
     public SeekBar seekBar;
-    public int increment, width, height;
+    public int minScalePercent, width, height;
 
     public TextView percentageTV, percentageTV1, probText;
     public ProgressBar progressBar;
@@ -63,7 +63,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
     public String fps_str;
     public int bit_rate, audio_bit_rate;
     public float bits_pixel_frame;
-    public String bbb;
+    public String bitsPerPixelText;
 
     public CompressVideo() {
         new Handler();
@@ -73,8 +73,8 @@ public class CompressVideo extends Activity implements View.OnClickListener {
      * Scales by a whole percent. The cast comes before the division, so the result truncates: 1080
      * at 50 gives 540, and 1081 at 50 gives 540.
      */
-    public int scaleByPercent(int orignalsize, float width_percentage) {
-        return (int) (orignalsize * width_percentage) / 100;
+    public int scaleByPercent(int size, float percent) {
+        return (int) (size * percent) / 100;
     }
 
     /**
@@ -82,26 +82,26 @@ public class CompressVideo extends Activity implements View.OnClickListener {
      * MB to 40 MB gives ratio 0.4, then 1 - 0.4 = 0.6, then 60.
      */
     public int calculateReductionPercentage(Float videoSize, Float compressedSize) {
-        Float temp_size = compressedSize / videoSize;
+        Float ratio = compressedSize / videoSize;
 
         // Fixed symbols so the formatted text can be parsed back as a float
-        DecimalFormat df_topup = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat twoDecimals = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         // Going through text rounds the ratio to two decimals, so results move in steps of about
         // one percent.
-        temp_size = Float.parseFloat(df_topup.format(temp_size));
+        ratio = Float.parseFloat(twoDecimals.format(ratio));
 
-        temp_size = 1 - temp_size;
-        temp_size = Float.parseFloat(df_topup.format(temp_size)) * 100;
+        ratio = 1 - ratio;
+        ratio = Float.parseFloat(twoDecimals.format(ratio)) * 100;
         // Rounded, since multiplying by 100 can land just under a whole number (0.53 -> 52.999996).
-        int temp = Math.round(temp_size);
-        if (temp == 0) {
-            Log.e("=0=", "=a=" + temp_size);
-        } else if (temp < 0) {
-            Log.e("=-=", "=a=" + (temp_size));
+        int percent = Math.round(ratio);
+        if (percent == 0) {
+            Log.e("=0=", "=a=" + ratio);
+        } else if (percent < 0) {
+            Log.e("=-=", "=a=" + (ratio));
 
         } else {
-            Log.e("=+=", "=a=" + temp_size);
-            return temp;
+            Log.e("=+=", "=a=" + ratio);
+            return percent;
         }
 
         return 0;
@@ -118,9 +118,9 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         int h = milliSeconds / HOURS;
         int m = milliSeconds / MINUTES;
         int s = (milliSeconds - m * MINUTES) / SECONDS;
-        String g = ((longformat && h < 10) ? "0" : "") + h + ":";
-        g += ((longformat && (m % 60) < 10) ? "0" : "") + (m % 60) + ":";
-        return (s < 10) ? g + "0" + s : g + s;
+        String text = ((longformat && h < 10) ? "0" : "") + h + ":";
+        text += ((longformat && (m % 60) < 10) ? "0" : "") + (m % 60) + ":";
+        return (s < 10) ? text + "0" + s : text + s;
     }
 
     /**
@@ -179,7 +179,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
                 try {
                     Intent intent = new Intent(this,
                             CutComprerssVideo.class);
-                    intent.putExtra("path", mVideoPath);
+                    intent.putExtra("path", videoPath);
                     startActivity(intent);
 
                 } catch (Exception e) {
@@ -197,19 +197,19 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sample_compressed);
 
-        File dir = new File(cacheDir);
-        if (!dir.exists()) {
-            dir.mkdirs();
+        File outputFolder = new File(outputDir);
+        if (!outputFolder.exists()) {
+            outputFolder.mkdirs();
         }
 
-        Intent intent2 = getIntent();
-        mVideoPath = intent2.getStringExtra("path");
-        fps_str = intent2.getStringExtra("fps");
+        Intent startIntent = getIntent();
+        videoPath = startIntent.getStringExtra("path");
+        fps_str = startIntent.getStringExtra("fps");
         // Defaults are 2000 and 128 when the extras are absent.
-        bit_rate = intent2.getIntExtra("videobitrate", 2000);
-        audio_bit_rate = intent2.getIntExtra("audiobitrate", 128);
+        bit_rate = startIntent.getIntExtra("videobitrate", 2000);
+        audio_bit_rate = startIntent.getIntExtra("audiobitrate", 128);
 
-        Log.e("=mVideoPath=", "==" + mVideoPath);
+        Log.e("=mVideoPath=", "==" + videoPath);
         Log.e("==FPS", "==" + fps_str);
         Log.e("==video_bitrate", "==" + bit_rate);
         Log.e("==audio bitrate", "==" + audio_bit_rate);
@@ -247,7 +247,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         tv_new_size = (TextView) findViewById(R.id.convert_size);
         ((Button) findViewById(R.id.fps_tv)).setSelected(true);
         seekBar = (SeekBar) findViewById(R.id.seekbar_size);
-        ((Button) findViewById(R.id.input_path)).setText(mVideoPath);
+        ((Button) findViewById(R.id.input_path)).setText(videoPath);
 
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         progressBar.setMax(100);
@@ -263,13 +263,13 @@ public class CompressVideo extends Activity implements View.OnClickListener {
 
         tv_size_change = (TextView) findViewById(R.id.tv_size_change);
 
-        Glide.with(CompressVideo.this).asBitmap().load(Uri.fromFile(new File(mVideoPath))).into(img_orginal_image);
+        Glide.with(CompressVideo.this).asBitmap().load(Uri.fromFile(new File(videoPath))).into(img_orginal_image);
 
         try {
 
             // Any read failure skips the rest of this block and closes the screen, so no encode
             // target is left from an earlier video.
-            VideoInfo videoInfo = VideoInfoReader.read(mVideoPath);
+            VideoInfo videoInfo = VideoInfoReader.read(videoPath);
             width = videoInfo.width;
             height = videoInfo.height;
 
@@ -283,21 +283,21 @@ public class CompressVideo extends Activity implements View.OnClickListener {
             // source resolution.
             AppSettings.targetHeight = height;
             // Integer division, e.g. 2000 becomes 2.
-            int temp_bit_rate = bit_rate / 1000;
-            AppSettings.bitrate = temp_bit_rate;
+            int bitRateInThousands = bit_rate / 1000;
+            AppSettings.bitrate = bitRateInThousands;
             Log.e("==&&&==Video bitrate", "==" + bit_rate);
-            Log.e("==&&&==temp  bitrate", "==" + temp_bit_rate);
+            Log.e("==&&&==temp  bitrate", "==" + bitRateInThousands);
             Log.e("==&&&==Audio bitrate", "==" + audio_bit_rate);
 
-            File file = new File(mVideoPath);
-            tv_orginal_size.setText("" + formatFileSize(file.length()));
-            tv_new_size.setText("" + formatFileSize(file.length()));
-            tv_size_change.setText(" " + formatFileSize(file.length()) + " -> " + formatFileSize(file.length()));
+            File sourceFile = new File(videoPath);
+            tv_orginal_size.setText("" + formatFileSize(sourceFile.length()));
+            tv_new_size.setText("" + formatFileSize(sourceFile.length()));
+            tv_size_change.setText(" " + formatFileSize(sourceFile.length()) + " -> " + formatFileSize(sourceFile.length()));
 
-            Float orignalFileSizeInBytes = Float.valueOf(file.length());
+            Float originalSize = Float.valueOf(sourceFile.length());
 
             // Both arguments are the same size, so the first message shows 0%.
-            probText.setText("Your Video are now " + calculateReductionPercentage(orignalFileSizeInBytes, orignalFileSizeInBytes) + "% smaller !");
+            probText.setText("Your Video are now " + calculateReductionPercentage(originalSize, originalSize) + "% smaller !");
             format_long_totime_mediaplayer((int) videoInfo.duration, true);
         } catch (Exception e) {
             VideoInfoReader.showMessage(this, getString(R.string.crop_file_access_error));
@@ -316,26 +316,26 @@ public class CompressVideo extends Activity implements View.OnClickListener {
             DecimalFormat df = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US));
             // Rounded to four decimals; the slider maths below parses this rounded text, not
             // bits_pixel_frame.
-            bbb = df.format(bits_pixel_frame);
+            bitsPerPixelText = df.format(bits_pixel_frame);
 
-            Log.e("==biii", "==" + bbb);
+            Log.e("==biii", "==" + bitsPerPixelText);
 
             // Percent of the height that equals 200 px, e.g. height 1000 gives 20. The lowest
             // slider position maps to this, so the scaled height stays near or above 200.
-            float a = (float) 200 / height;
+            float minHeightPercent = (float) 200 / height;
 
-            Log.e("==", "==" + a);
+            Log.e("==", "==" + minHeightPercent);
 
-            a = (float) (a) * 100;
+            minHeightPercent = (float) (minHeightPercent) * 100;
 
-            Log.e("==", "==" + a);
-            increment = (int) a;
+            Log.e("==", "==" + minHeightPercent);
+            minScalePercent = (int) minHeightPercent;
 
-            Log.e("==percenatge 200 height", "==" + increment);
+            Log.e("==percenatge 200 height", "==" + minScalePercent);
 
-            // progress + increment spans increment..100 percent. Starting at the maximum means
+            // progress + minScalePercent spans minScalePercent..100 percent. Starting at the maximum means
             // 100%, the original size.
-            int seekMax = 100 - increment;
+            int seekMax = 100 - minScalePercent;
             Log.e("==percenatge seek_max", "==" + seekMax);
             seekBar.setMax(seekMax);
             seekBar.setProgress(seekMax);
@@ -345,55 +345,55 @@ public class CompressVideo extends Activity implements View.OnClickListener {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     try {
-                        // flag is the scale percent applied to both dimensions.
-                        int flag = progress + increment;
-                        percentageTV.setText(flag + "%");
+                        // The same scale percent is applied to both dimensions.
+                        int scalePercent = progress + minScalePercent;
+                        percentageTV.setText(scalePercent + "%");
                         Log.e("==progress==", "==" + progress);
-                        Log.e("==differnce==", "==" + flag);
-                        int new_height = scaleByPercent(height, (float) (flag));
+                        Log.e("==differnce==", "==" + scalePercent);
+                        int new_height = scaleByPercent(height, (float) (scalePercent));
                         Log.e("==new_height==", "==" + new_height);
                         // Below 200 px the labels and shared settings keep their last values.
                         if (new_height >= 200) {
 
                             // The shown height is derived from the scaled width and the aspect
                             // ratio, so rounding may make it differ by a pixel from height_resize.
-                            tv_converted_info.setText("" + (int) (width * (float) (flag)) / 100
-                                    + "x" + Math.round((height / (float) width) * ((int) (width * (float) (flag)) / 100)));
-                            int width_resize = (int) (width * (float) (flag)) / 100;
-                            int height_resize = scaleByPercent(height, (float) (flag));
+                            tv_converted_info.setText("" + (int) (width * (float) (scalePercent)) / 100
+                                    + "x" + Math.round((height / (float) width) * ((int) (width * (float) (scalePercent)) / 100)));
+                            int width_resize = (int) (width * (float) (scalePercent)) / 100;
+                            int height_resize = scaleByPercent(height, (float) (scalePercent));
 
-                            // Despite the name, this is the new video bitrate in the same unit as
+                            // This is the new video bitrate, in the same unit as
                             // bit_rate / 1000: pixels × bits per pixel × fps / 1000. Example: 960
                             // × 540 × 0.0643 × 30 / 1000 ≈ 1000.
-                            int new_audio_bit_rate = (int) ((float) width_resize * height_resize * Float.parseFloat(bbb) * Float.parseFloat(fps_str) / 1000);
+                            int newVideoBitrate = (int) ((float) width_resize * height_resize * Float.parseFloat(bitsPerPixelText) * Float.parseFloat(fps_str) / 1000);
 
                             // Estimated size in bytes, treating the sum of the rates as kilobits
                             // per second. Example: (1000 + 128) / 8 × 60 s × 1000 = 8,460,000
                             // bytes, shown as "8.5 MB".
-                            float filesize_temp = ((float) new_audio_bit_rate + audio_bit_rate) / 8f * duration_seconds * 1000;
-                            String size = formatFileSize((long) filesize_temp);
-                            tv_new_size.setText("" + size);
+                            float estimatedSize = ((float) newVideoBitrate + audio_bit_rate) / 8f * duration_seconds * 1000;
+                            String estimatedSizeText = formatFileSize((long) estimatedSize);
+                            tv_new_size.setText("" + estimatedSizeText);
 
-                            File file1 = new File(mVideoPath);
-                            Log.e("==orginal", "==" + file1.length());
-                            Log.e("==reduce", "==" + filesize_temp);
-                            Log.e("==RR", "==" + calculateReductionPercentage(Float.valueOf(file1.length()), Float.valueOf(filesize_temp)));
-                            tv_size_change.setText(" " + formatFileSize(file1.length()) + " -> " + size);
-                            Float orignalFileSizeInBytes = Float.valueOf(file1.length());
-                            probText.setText("Your Video are now " + calculateReductionPercentage(orignalFileSizeInBytes, Float.valueOf(filesize_temp)) + "% smaller !");
-                            progressBar.setProgress(calculateReductionPercentage(orignalFileSizeInBytes, Float.valueOf(filesize_temp)));
-                            percentageTV1.setText(calculateReductionPercentage(orignalFileSizeInBytes, Float.valueOf(filesize_temp)) + "%");
+                            File sourceFile = new File(videoPath);
+                            Log.e("==orginal", "==" + sourceFile.length());
+                            Log.e("==reduce", "==" + estimatedSize);
+                            Log.e("==RR", "==" + calculateReductionPercentage(Float.valueOf(sourceFile.length()), Float.valueOf(estimatedSize)));
+                            tv_size_change.setText(" " + formatFileSize(sourceFile.length()) + " -> " + estimatedSizeText);
+                            Float originalSize = Float.valueOf(sourceFile.length());
+                            probText.setText("Your Video are now " + calculateReductionPercentage(originalSize, Float.valueOf(estimatedSize)) + "% smaller !");
+                            progressBar.setProgress(calculateReductionPercentage(originalSize, Float.valueOf(estimatedSize)));
+                            percentageTV1.setText(calculateReductionPercentage(originalSize, Float.valueOf(estimatedSize)) + "%");
 
-                            width_resize = (int) (width * (float) (flag)) / 100;
-                            height_resize = scaleByPercent(height, (float) (flag));
+                            width_resize = (int) (width * (float) (scalePercent)) / 100;
+                            height_resize = scaleByPercent(height, (float) (scalePercent));
                             Log.e("==width =", "==" + width_resize);
                             Log.e("==height =", "==" + height_resize);
-                            Log.e("==new_bitrate =", "==" + new_audio_bit_rate);
+                            Log.e("==new_bitrate =", "==" + newVideoBitrate);
                             // These shared settings become the encode target used after this
                             // screen.
                             AppSettings.targetWidth = width_resize;
                             AppSettings.targetHeight = height_resize;
-                            AppSettings.bitrate = new_audio_bit_rate;
+                            AppSettings.bitrate = newVideoBitrate;
                         }
 
                     } catch (Exception e) {
@@ -422,24 +422,24 @@ public class CompressVideo extends Activity implements View.OnClickListener {
             builder.forNativeAd(
                     new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        public void onNativeAdLoaded(NativeAd loadedAd) {
                             // An ad that arrives while the screen is closing or being recreated is
                             // destroyed at once, so it is not kept.
                             if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
-                                unifiedNativeAd.destroy();
+                                loadedAd.destroy();
                                 return;
                             }
                             // A newer ad replaces the old one, which must be destroyed first.
                             if (nativeAd != null) {
                                 nativeAd.destroy();
                             }
-                            nativeAd = unifiedNativeAd;
+                            nativeAd = loadedAd;
                             adContainer.setVisibility(View.VISIBLE);
                             NativeAdView adView = (NativeAdView) getLayoutInflater()
                                     .inflate(R.layout.native_content_ad, null);
                             // If filling the view fails, the partly filled view is still shown.
                             try {
-                                populateContentAdView(unifiedNativeAd, adView);
+                                populateContentAdView(loadedAd, adView);
                             } catch (Exception e) {
 
                             }
@@ -474,7 +474,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         }
     }
 
-    private void populateContentAdView(NativeAd nativeAd, NativeAdView adView) {
+    private void populateContentAdView(NativeAd ad, NativeAdView adView) {
         // Each asset view must be registered before setNativeAd is called.
         adView.setMediaView(adView.findViewById(R.id.media_view));
 
@@ -488,73 +488,73 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
-        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+        adView.getMediaView().setMediaContent(ad.getMediaContent());
 
-        if (nativeAd.getBody() == null) {
+        if (ad.getBody() == null) {
             // INVISIBLE keeps the layout space; the icon below uses GONE and frees its space.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);;
 
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
         // These assets aren't guaranteed to be in every NativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.getCallToAction() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
 
-        if (nativeAd.getIcon() == null) {
+        if (ad.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+            ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.getPrice() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
 
-        if (nativeAd.getStore() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
 
-        if (nativeAd.getStarRating() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.getStarRating().floatValue());
+                    .setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.getAdvertiser() == null) {
+        if (ad.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.
-        adView.setNativeAd(nativeAd);
+        adView.setNativeAd(ad);
 
-        VideoController vc = nativeAd.getMediaContent().getVideoController();
+        VideoController videoController = ad.getMediaContent().getVideoController();
 
         // Only ads with a video asset get the lifecycle callbacks.
-        if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(
                     new AdVideoCallback(this));
         }
     }
