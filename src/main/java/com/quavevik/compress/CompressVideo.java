@@ -236,32 +236,32 @@ public class CompressVideo extends Activity implements View.OnClickListener {
         adContainer.setVisibility(View.GONE);
         ((ImageButton) findViewById(R.id.cancel_iv)).setOnClickListener(this);
 
-        button_cut = (Button) findViewById(R.id.cut_btn);
+        button_cut = findViewById(R.id.cut_btn);
         button_cut.setSelected(true);
         button_cut.setOnClickListener(this);
 
-        img_orginal_image = (ImageView) findViewById(R.id.orginal_image);
-        tv_orginal_info = (TextView) findViewById(R.id.orginal_resolution);
-        tv_converted_info = (TextView) findViewById(R.id.convert_resolution);
-        tv_orginal_size = (TextView) findViewById(R.id.orginal_size);
-        tv_new_size = (TextView) findViewById(R.id.convert_size);
+        img_orginal_image = findViewById(R.id.orginal_image);
+        tv_orginal_info = findViewById(R.id.orginal_resolution);
+        tv_converted_info = findViewById(R.id.convert_resolution);
+        tv_orginal_size = findViewById(R.id.orginal_size);
+        tv_new_size = findViewById(R.id.convert_size);
         ((Button) findViewById(R.id.fps_tv)).setSelected(true);
-        seekBar = (SeekBar) findViewById(R.id.seekbar_size);
+        seekBar = findViewById(R.id.seekbar_size);
         ((Button) findViewById(R.id.input_path)).setText(videoPath);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         progressBar.setMax(100);
         progressBar.setProgress(0);
-        percentageTV = (TextView) findViewById(R.id.percentage_tv);
+        percentageTV = findViewById(R.id.percentage_tv);
         percentageTV.setText("100%");
 
-        percentageTV1 = (TextView) findViewById(R.id.percentage_tv1);
+        percentageTV1 = findViewById(R.id.percentage_tv1);
         percentageTV1.setText("0%");
 
-        probText = (TextView) findViewById(R.id.prob_txt);
+        probText = findViewById(R.id.prob_txt);
         probText.setText("Your Video are now 0% smaller !");
 
-        tv_size_change = (TextView) findViewById(R.id.tv_size_change);
+        tv_size_change = findViewById(R.id.tv_size_change);
 
         Glide.with(CompressVideo.this).asBitmap().load(Uri.fromFile(new File(videoPath))).into(img_orginal_image);
 
@@ -326,7 +326,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
 
             Log.e("==", "==" + minHeightPercent);
 
-            minHeightPercent = (float) (minHeightPercent) * 100;
+            minHeightPercent = minHeightPercent * 100;
 
             Log.e("==", "==" + minHeightPercent);
             minScalePercent = (int) minHeightPercent;
@@ -496,7 +496,7 @@ public class CompressVideo extends Activity implements View.OnClickListener {
             // INVISIBLE keeps the layout space; the icon below uses GONE and frees its space.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);;
+            adView.getBodyView().setVisibility(View.VISIBLE);
 
             ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
