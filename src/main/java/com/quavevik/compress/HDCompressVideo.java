@@ -71,73 +71,73 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
      * "1.5 kB", 2500000 -> "2.5 MB". A negative input gets a leading "-" on every unit except
      * bytes.
      */
-    public static String formatFileSize(long j) {
-        long j2;
-        String str;
-        long abs;
-        if (j < 0) {
-            str = "-";
+    public static String formatFileSize(long size) {
+        long byteLimit;
+        String sign;
+        long absSize;
+        if (size < 0) {
+            sign = "-";
         } else {
-            str = "";
+            sign = "";
         }
         // Math.abs(Long.MIN_VALUE) stays negative, so the magnitude is clamped to Long.MAX_VALUE
-        // here. The sign prefix was already chosen from j, so the output still reads negative.
-        if (j == Long.MIN_VALUE) {
-            abs = Long.MAX_VALUE;
-            j2 = 1000;
+        // here. The sign prefix was already chosen from size, so the output still reads negative.
+        if (size == Long.MIN_VALUE) {
+            absSize = Long.MAX_VALUE;
+            byteLimit = 1000;
         } else {
-            j2 = 1000;
-            abs = Math.abs(j);
+            byteLimit = 1000;
+            absSize = Math.abs(size);
         }
-        // Below 1000 the raw value is printed as is. It keeps its own minus sign, so str is not
+        // Below 1000 the raw value is printed as is. It keeps its own minus sign, so sign is not
         // prepended here.
-        if (abs < j2) {
-            return j + " B";
+        if (absSize < byteLimit) {
+            return size + " B";
         }
         // The 999950 cutoff keeps "%.1f" from rounding up to "1000.0 kB". For example, 999949
         // gives "999.9 kB", while 999950 moves on to the MB branch and gives "1.0 MB".
-        if (abs < 999950) {
-            return String.format("%s%.1f kB", str, Double.valueOf(((double) abs) / 1000.0d));
+        if (absSize < 999950) {
+            return String.format("%s%.1f kB", sign, Double.valueOf(((double) absSize) / 1000.0d));
         }
         // Each step divides by 1000 and throws away the remainder, so precision only holds to the
-        // unit below. For example, 1234567 -> j3 = 1234 -> "1.2 MB".
-        long j3 = abs / 1000;
-        if (j3 < 999950) {
-            return String.format("%s%.1f MB", str, Double.valueOf(((double) j3) / 1000.0d));
+        // unit below. For example, 1234567 -> kilobytes = 1234 -> "1.2 MB".
+        long kilobytes = absSize / 1000;
+        if (kilobytes < 999950) {
+            return String.format("%s%.1f MB", sign, Double.valueOf(((double) kilobytes) / 1000.0d));
         }
-        long j4 = j3 / 1000;
-        if (j4 < 999950) {
-            return String.format("%s%.1f GB", str, Double.valueOf(((double) j4) / 1000.0d));
+        long megabytes = kilobytes / 1000;
+        if (megabytes < 999950) {
+            return String.format("%s%.1f GB", sign, Double.valueOf(((double) megabytes) / 1000.0d));
         }
-        long j5 = j4 / 1000;
-        if (j5 < 999950) {
-            return String.format("%s%.1f TB", str, Double.valueOf(((double) j5) / 1000.0d));
+        long gigabytes = megabytes / 1000;
+        if (gigabytes < 999950) {
+            return String.format("%s%.1f TB", sign, Double.valueOf(((double) gigabytes) / 1000.0d));
         }
-        long j6 = j5 / 1000;
-        if (j6 < 999950) {
-            return String.format("%s%.1f PB", str, Double.valueOf(((double) j6) / 1000.0d));
+        long terabytes = gigabytes / 1000;
+        if (terabytes < 999950) {
+            return String.format("%s%.1f PB", sign, Double.valueOf(((double) terabytes) / 1000.0d));
         }
-        // The EB branch divides j6 by 10^6 because j6 is still counted in TB at this point.
+        // The EB branch divides terabytes by 10^6 because terabytes is still counted in TB at this point.
         // Long.MAX_VALUE reaches here as about "9.2 EB".
-        return String.format("%s%.1f EB", str, Double.valueOf(((double) j6) / 1000000.0d));
+        return String.format("%s%.1f EB", sign, Double.valueOf(((double) terabytes) / 1000000.0d));
     }
 
-    // Scales i in the ratio i / i2 to the target size i3.
-    public int scaleDimension(int i, int i2, int i3) {
-        int round = Math.round((((float) i) / ((float) i2)) * ((float) i3));
-        Log.e("==old float", "==" + round);
-        return round;
+    // Scales height in the ratio height / width to the target size targetWidth.
+    public int scaleDimension(int height, int width, int targetWidth) {
+        int scaled = Math.round((((float) height) / ((float) width)) * ((float) targetWidth));
+        Log.e("==old float", "==" + scaled);
+        return scaled;
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.hdactivity_compress_video);
         // Creates the output folder from AppSettings.outputPath before any compression screen can
         // write to it. The mkdirs result is not checked.
-        File file = new File(this.outputDir);
-        if (!file.exists()) {
-            file.mkdirs();
+        File outputFolder = new File(this.outputDir);
+        if (!outputFolder.exists()) {
+            outputFolder.mkdirs();
         }
         // The "path" extra must carry a file path. Both the metadata read and the thumbnail load
         // depend on it.
@@ -196,10 +196,10 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
         // If reading the video info failed, this block throws and is skipped. The size labels then
         // stay empty and AppSettings keeps whatever target size it held before.
         try {
-            VideoInfo videoInfo2 = this.videoInfo;
-            this.videoWidth = videoInfo2.width;
-            this.videoHeight = videoInfo2.height;
-            long j = videoInfo2.duration / 1000;
+            VideoInfo info = this.videoInfo;
+            this.videoWidth = info.width;
+            this.videoHeight = info.height;
+            long j = info.duration / 1000;
             this.sizeText.setText(this.videoWidth + "x" + this.videoHeight);
             this.hdQualityButton.setText("HD Quality Resolution : " + this.videoWidth + "x" + this.videoHeight);
             // Until the user picks a resolution, the target size in AppSettings defaults to the
@@ -217,12 +217,12 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
             AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-XXXXXXXXXXXXXXXX/NNNNNNNNNN");
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd nativeAd) {
+                public void onNativeAdLoaded(NativeAd loadedAd) {
                     // Ads that arrive after the activity is finishing or being recreated are
                     // destroyed right away rather than shown. This keeps them from leaking into a
                     // dead view tree.
                     if (HDCompressVideo.this.isDestroyed() || HDCompressVideo.this.isFinishing() || HDCompressVideo.this.isChangingConfigurations()) {
-                        nativeAd.destroy();
+                        loadedAd.destroy();
                         return;
                     }
                     // Only one NativeAd is held at a time. The previous one is destroyed before
@@ -230,11 +230,11 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
                     if (HDCompressVideo.this.nativeAd != null) {
                         HDCompressVideo.this.nativeAd.destroy();
                     }
-                    HDCompressVideo hDCompressVideo = HDCompressVideo.this;
-                    hDCompressVideo.nativeAd = nativeAd;
-                    hDCompressVideo.adContainer.setVisibility(View.VISIBLE);
+                    HDCompressVideo screen = HDCompressVideo.this;
+                    screen.nativeAd = loadedAd;
+                    screen.adContainer.setVisibility(View.VISIBLE);
                     NativeAdView nativeAdView = (NativeAdView) HDCompressVideo.this.getLayoutInflater().inflate(R.layout.ads_unified, null);
-                    HDCompressVideo.this.populateUnifiedNativeAdView(nativeAd, nativeAdView);
+                    HDCompressVideo.this.populateUnifiedNativeAdView(loadedAd, nativeAdView);
                     // Clearing the container first ensures only the newest ad view is attached.
                     HDCompressVideo.this.adContainer.removeAllViews();
                     HDCompressVideo.this.adContainer.addView(nativeAdView);
@@ -260,7 +260,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
      * views are registered. Any exception, such as a missing view id, abandons the binding
      * silently.
      */
-    private void populateUnifiedNativeAdView(NativeAd nativeAd2, NativeAdView nativeAdView) {
+    private void populateUnifiedNativeAdView(NativeAd ad, NativeAdView nativeAdView) {
         try {
             nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -271,55 +271,55 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
             nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
             nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
             nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
-            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
+            ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
             // The media content is set unconditionally. The media view is expected to exist in the
             // layout.
-            nativeAdView.getMediaView().setMediaContent(nativeAd2.getMediaContent());
-            if (nativeAd2.getBody() == null) {
+            nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
+            if (ad.getBody() == null) {
                 nativeAdView.getBodyView().setVisibility(4);
             } else {
                 nativeAdView.getBodyView().setVisibility(0);
-                ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
+                ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
             }
-            if (nativeAd2.getCallToAction() == null) {
+            if (ad.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(4);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(0);
-                ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
+                ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
             }
-            if (nativeAd2.getIcon() == null) {
+            if (ad.getIcon() == null) {
                 nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.getIcon().getDrawable());
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
                 nativeAdView.getIconView().setVisibility(0);
             }
-            if (nativeAd2.getPrice() == null) {
+            if (ad.getPrice() == null) {
                 nativeAdView.getPriceView().setVisibility(4);
             } else {
                 nativeAdView.getPriceView().setVisibility(0);
-                ((TextView) nativeAdView.getPriceView()).setText(nativeAd2.getPrice());
+                ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
             }
-            if (nativeAd2.getStore() == null) {
+            if (ad.getStore() == null) {
                 nativeAdView.getStoreView().setVisibility(4);
             } else {
                 nativeAdView.getStoreView().setVisibility(0);
-                ((TextView) nativeAdView.getStoreView()).setText(nativeAd2.getStore());
+                ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
             }
-            if (nativeAd2.getStarRating() == null) {
+            if (ad.getStarRating() == null) {
                 nativeAdView.getStarRatingView().setVisibility(4);
             } else {
-                ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd2.getStarRating().floatValue());
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                 nativeAdView.getStarRatingView().setVisibility(0);
             }
-            if (nativeAd2.getAdvertiser() == null) {
+            if (ad.getAdvertiser() == null) {
                 nativeAdView.getAdvertiserView().setVisibility(4);
             } else {
-                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd2.getAdvertiser());
+                ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
                 nativeAdView.getAdvertiserView().setVisibility(0);
             }
             // Called after every asset view is filled, so the SDK tracks the fully populated view.
-            nativeAdView.setNativeAd(nativeAd2);
-            VideoController videoController = nativeAd2.getMediaContent().getVideoController();
+            nativeAdView.setNativeAd(ad);
+            VideoController videoController = ad.getMediaContent().getVideoController();
             // Video lifecycle callbacks are attached only when the media actually has video.
             if (videoController.hasVideoContent()) {
                 videoController.setVideoLifecycleCallbacks(new AdVideoCallback(this));
@@ -563,9 +563,9 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
     public void onDestroy() {
         // Releases the held native ad, which may be null if no ad ever loaded, before the activity
         // is torn down.
-        NativeAd nativeAd2 = this.nativeAd;
-        if (nativeAd2 != null) {
-            nativeAd2.destroy();
+        NativeAd ad = this.nativeAd;
+        if (ad != null) {
+            ad.destroy();
         }
         super.onDestroy();
     }
