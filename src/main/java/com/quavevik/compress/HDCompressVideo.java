@@ -199,7 +199,6 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
             VideoInfo info = this.videoInfo;
             this.videoWidth = info.width;
             this.videoHeight = info.height;
-            long j = info.duration / 1000;
             this.sizeText.setText(this.videoWidth + "x" + this.videoHeight);
             this.hdQualityButton.setText("HD Quality Resolution : " + this.videoWidth + "x" + this.videoHeight);
             // Until the user picks a resolution, the target size in AppSettings defaults to the
