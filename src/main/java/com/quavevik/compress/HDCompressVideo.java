@@ -156,28 +156,28 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
         } catch (Exception ignored) {
         }
         ((ImageButton) findViewById(R.id.close_button)).setOnClickListener(this);
-        this.compressButton = (Button) findViewById(R.id.add_button);
+        this.compressButton = findViewById(R.id.add_button);
         // The compress button starts selected. It is the only view whose selected state is set in
         // this screen.
         this.compressButton.setSelected(true);
         this.compressButton.setOnClickListener(this);
-        this.thumbnail = (ImageView) findViewById(R.id.img_video);
-        this.sizeText = (TextView) findViewById(R.id.txtResolution);
-        this.fileSizeText = (TextView) findViewById(R.id.txtFileSize);
+        this.thumbnail = findViewById(R.id.img_video);
+        this.sizeText = findViewById(R.id.txtResolution);
+        this.fileSizeText = findViewById(R.id.txtFileSize);
         ((Button) findViewById(R.id.txtName)).setText(this.videoPath);
-        this.hdQualityButton = (Button) findViewById(R.id.hd_quality);
-        this.button2160 = (Button) findViewById(R.id.button_2160);
-        this.button1440 = (Button) findViewById(R.id.button_1440);
-        this.button1200 = (Button) findViewById(R.id.button_1200);
-        this.button1080 = (Button) findViewById(R.id.button_1080);
-        this.button960 = (Button) findViewById(R.id.button_960);
-        this.button720 = (Button) findViewById(R.id.button_720);
-        this.button640 = (Button) findViewById(R.id.button_640);
-        this.button480 = (Button) findViewById(R.id.button_480);
-        this.button360 = (Button) findViewById(R.id.button_360);
-        this.button320 = (Button) findViewById(R.id.button_320);
-        this.button240 = (Button) findViewById(R.id.button_240);
-        this.button144 = (Button) findViewById(R.id.button_144);
+        this.hdQualityButton = findViewById(R.id.hd_quality);
+        this.button2160 = findViewById(R.id.button_2160);
+        this.button1440 = findViewById(R.id.button_1440);
+        this.button1200 = findViewById(R.id.button_1200);
+        this.button1080 = findViewById(R.id.button_1080);
+        this.button960 = findViewById(R.id.button_960);
+        this.button720 = findViewById(R.id.button_720);
+        this.button640 = findViewById(R.id.button_640);
+        this.button480 = findViewById(R.id.button_480);
+        this.button360 = findViewById(R.id.button_360);
+        this.button320 = findViewById(R.id.button_320);
+        this.button240 = findViewById(R.id.button_240);
+        this.button144 = findViewById(R.id.button_144);
         // All twelve resolution buttons share one listener. That listener resets every button's
         // style first, then highlights the clicked one.
         this.button2160.setOnClickListener(this.resolutionClickListener);
@@ -208,7 +208,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
             this.fileSizeText.setText("" + formatFileSize(new File(this.videoPath).length()));
         } catch (Exception ignored) {
         }
-        this.adContainer = (FrameLayout) findViewById(R.id.large_ad_frame);
+        this.adContainer = findViewById(R.id.large_ad_frame);
         // The ad frame stays hidden until a native ad actually loads, so a failed load leaves no
         // empty space.
         this.adContainer.setVisibility(View.GONE);
