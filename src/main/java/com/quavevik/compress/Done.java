@@ -84,9 +84,9 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         super.onCreate(bundle);
 
         setContentView(R.layout.done);
-        File outputFile = new File(this.outputDir);
-        if (!outputFile.exists()) {
-            outputFile.mkdirs();
+        File outputFolder = new File(this.outputDir);
+        if (!outputFolder.exists()) {
+            outputFolder.mkdirs();
         }
         cropper = AliyunCropCreator.createCropInstance(this);
         cropper.setCropCallback((CropCallback) this);
@@ -125,9 +125,9 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         outputPath = outputDir + TimeUtils.formatTimestamp(System.currentTimeMillis()) + ".mp4";
         infoButton = (Button) findViewById(R.id.action_info);
 
-        Button resolution = (Button) findViewById(R.id.outputPath);
-        String outputNew = outputPath;
-        resolution.setText(outputNew);
+        Button outputPathButton = (Button) findViewById(R.id.outputPath);
+        String shownPath = outputPath;
+        outputPathButton.setText(shownPath);
 
         infoButton.setText("Resolution : " + AppSettings.targetWidth + "*" + AppSettings.targetHeight + " | " + ".mp4");
 
@@ -137,10 +137,10 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
             PermissionRequester.requestPermission(this, PermissionUtils.PERMISSIONS[4]);
             return;
         } else {
-            int i = 4;
+            int choice = 4;
 
-            Log.e("===int==", "==" + i);
-            switch (i) {
+            Log.e("===int==", "==" + choice);
+            switch (choice) {
 
                 case 4:
                     quality = VideoQuality.SSD;
@@ -152,21 +152,21 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
 
             }
 
-            i = 0;
-            switch (i) {
+            choice = 0;
+            switch (choice) {
 
                 case 0:
-                    Log.e("codec", "===" + i);
+                    Log.e("codec", "===" + choice);
                     codec = VideoCodecs.H264_HARDWARE;
                     Log.e("codec", "===" + codec);
                     break;
                 case 1:
-                    Log.e("codec", "===" + i);
+                    Log.e("codec", "===" + choice);
                     codec = VideoCodecs.H264_SOFT_OPENH264;
                     Log.e("codec", "===" + codec);
                     break;
                 default:
-                    Log.e("codec", "===" + i);
+                    Log.e("codec", "===" + choice);
                     codec = VideoCodecs.H264_HARDWARE;
                     Log.e("codec", "===" + codec);
             }
@@ -218,10 +218,10 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                 AdLoader.Builder builderNative = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
                 builderNative.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd native_ad) {
+                    public void onNativeAdLoaded(NativeAd loadedAd) {
                         // OnNativeAdLoadedListener implementation.
                         if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
-                            native_ad.destroy();
+                            loadedAd.destroy();
                             return;
                         }
                         // You must call destroy on old ads when you are done with them,
@@ -229,7 +229,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        nativeAd = native_ad;
+                        nativeAd = loadedAd;
                         adContainer.setVisibility(View.VISIBLE);
                         adFrame.setVisibility(View.VISIBLE);
                         NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
@@ -250,77 +250,77 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
                             // The headline and mediaContent are guaranteed to be in every NativeAd.
-                            ((TextView) adView.getHeadlineView()).setText(native_ad.getHeadline());
-                            adView.getMediaView().setMediaContent(native_ad.getMediaContent());
+                            ((TextView) adView.getHeadlineView()).setText(loadedAd.getHeadline());
+                            adView.getMediaView().setMediaContent(loadedAd.getMediaContent());
 
                             // These assets aren't guaranteed to be in every NativeAd, so it's important to
                             // check before trying to display them.
-                            if (native_ad.getBody() == null) {
+                            if (loadedAd.getBody() == null) {
                                 adView.getBodyView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getBodyView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getBodyView()).setText(native_ad.getBody());
+                                ((TextView) adView.getBodyView()).setText(loadedAd.getBody());
                             }
 
-                            if (native_ad.getCallToAction() == null) {
+                            if (loadedAd.getCallToAction() == null) {
                                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                                ((Button) adView.getCallToActionView()).setText(native_ad.getCallToAction());
+                                ((Button) adView.getCallToActionView()).setText(loadedAd.getCallToAction());
                             }
 
-                            if (native_ad.getIcon() == null) {
+                            if (loadedAd.getIcon() == null) {
                                 adView.getIconView().setVisibility(View.GONE);
                             } else {
                                 ((ImageView) adView.getIconView()).setImageDrawable(
-                                        native_ad.getIcon().getDrawable());
+                                        loadedAd.getIcon().getDrawable());
                                 adView.getIconView().setVisibility(View.VISIBLE);
                             }
 
-                            if (native_ad.getPrice() == null) {
+                            if (loadedAd.getPrice() == null) {
                                 adView.getPriceView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getPriceView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getPriceView()).setText(native_ad.getPrice());
+                                ((TextView) adView.getPriceView()).setText(loadedAd.getPrice());
                             }
 
-                            if (native_ad.getStore() == null) {
+                            if (loadedAd.getStore() == null) {
                                 adView.getStoreView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getStoreView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getStoreView()).setText(native_ad.getStore());
+                                ((TextView) adView.getStoreView()).setText(loadedAd.getStore());
                             }
 
-                            if (native_ad.getStarRating() == null) {
+                            if (loadedAd.getStarRating() == null) {
                                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
                             } else {
                                 ((RatingBar) adView.getStarRatingView())
-                                        .setRating(native_ad.getStarRating().floatValue());
+                                        .setRating(loadedAd.getStarRating().floatValue());
                                 adView.getStarRatingView().setVisibility(View.VISIBLE);
                             }
 
-                            if (native_ad.getAdvertiser() == null) {
+                            if (loadedAd.getAdvertiser() == null) {
                                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                             } else {
-                                ((TextView) adView.getAdvertiserView()).setText(native_ad.getAdvertiser());
+                                ((TextView) adView.getAdvertiserView()).setText(loadedAd.getAdvertiser());
                                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
                             }
 
                             // This method tells the Google Mobile Ads SDK that you have finished populating your
                             // native ad view with this native ad.
-                            adView.setNativeAd(native_ad);
+                            adView.setNativeAd(loadedAd);
 
                             // Get the video controller for the ad. One will always be provided, even if the ad doesn't
                             // have a video asset.
-                            VideoController vc = native_ad.getMediaContent().getVideoController();
+                            VideoController videoController = loadedAd.getMediaContent().getVideoController();
 
                             // Only video ads get lifecycle callbacks.
-                            if (vc.hasVideoContent()) {
+                            if (videoController.hasVideoContent()) {
 
                                 // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
                                 // VideoController will call methods on this object when events occur in the video
                                 // lifecycle.
-                                vc.setVideoLifecycleCallbacks(
+                                videoController.setVideoLifecycleCallbacks(
                                         new AdVideoCallback(Done.this));
 
                             }
@@ -393,7 +393,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
     }
 
     @Override
-    public void onComplete(long j) {
+    public void onComplete(long cropTime) {
         Log.e("==finsh==", "completed : ");
         Log.e("===Run onComplted", "==2");
         runOnUiThread(new Runnable() {
@@ -403,7 +403,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                 // VideoPlayer opens only after this second scan finishes.
                 MediaScannerConnection.scanFile(Done.this, new String[]{outputPath}, new String[]{"video/*"}, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
-                    public void onScanCompleted(String s, Uri uri) {
+                    public void onScanCompleted(String path, Uri uri) {
                         Intent intent = new Intent(Done.this, VideoPlayer.class);
                         intent.putExtra("video_path", outputPath);
                         startActivity(intent);
@@ -414,15 +414,15 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
     }
 
     @Override
-    public void onError(int i) {
-        Log.e("==Failed", "crop failed : " + i);
+    public void onError(int errorCode) {
+        Log.e("==Failed", "crop failed : " + errorCode);
 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Two specific crop error codes get their own messages; every other code shows the
                 // generic error.
-                switch (i) {
+                switch (errorCode) {
                     case -20004002:
                         ToastUtil.showToast(Done.this, R.string.alivc_crop_error_invalid_input_file);
                         break;
@@ -442,12 +442,12 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
     }
 
     @Override
-    public void onProgress(final int i) {
+    public void onProgress(final int percent) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressBar.setProgress(i);
-                progressText.setText(i + "%");
+                progressBar.setProgress(percent);
+                progressText.setText(percent + "%");
             }
         });
     }
