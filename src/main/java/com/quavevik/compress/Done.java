@@ -89,7 +89,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
             outputFolder.mkdirs();
         }
         cropper = AliyunCropCreator.createCropInstance(this);
-        cropper.setCropCallback((CropCallback) this);
+        cropper.setCropCallback(this);
 
         ((ImageButton) findViewById(R.id.cancelBtn)).setOnClickListener(this);
 
@@ -113,19 +113,19 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         } catch (Exception ignored) {
         }
 
-        progressText = (TextView) findViewById(R.id.progressText);
+        progressText = findViewById(R.id.progressText);
         progressText.setText("0%");
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
         progressBar.setProgress(0);
 
         // The output name comes from the current time, so each run writes to a new .mp4 in the
         // output folder.
         outputPath = outputDir + TimeUtils.formatTimestamp(System.currentTimeMillis()) + ".mp4";
-        infoButton = (Button) findViewById(R.id.action_info);
+        infoButton = findViewById(R.id.action_info);
 
-        Button outputPathButton = (Button) findViewById(R.id.outputPath);
+        Button outputPathButton = findViewById(R.id.outputPath);
         String shownPath = outputPath;
         outputPathButton.setText(shownPath);
 
@@ -203,7 +203,6 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                     ToastUtil.showToast(this, "R===" + getString(R.string.alivc_common_unknown_error) + "  " + ret);
                     return;
                 }
-                long cropStartTime = System.currentTimeMillis();
             } catch (Exception e) {
                 Log.e("==Exception", "=" + e.getMessage());
             }
@@ -372,16 +371,16 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         // Back only asks for confirmation; cropping is stopped only when the user chooses YES, and
         // the dialog cannot be dismissed by touching outside it.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
-        builder.setTitle((CharSequence) "Warning");
-        builder.setMessage((CharSequence) "Do you want to cancel the conversion ?");
-        builder.setPositiveButton((CharSequence) "YES", new DialogInterface.OnClickListener() {
+        builder.setTitle("Warning");
+        builder.setMessage("Do you want to cancel the conversion ?");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 cropper.cancel();
                 dialog.dismiss();
             }
         });
-        builder.setNegativeButton((CharSequence) "No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
