@@ -64,7 +64,7 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
     /**
      * Field initializer, so the folder is read from AppSettings when the activity object is built.
      */
-    public String cacheDir = AppSettings.outputFolder + "/";
+    public String outputDir = AppSettings.outputFolder + "/";
 
     public static final int ZERO_VALUE = 0;
     public String outputPath, inputPath;
@@ -145,9 +145,9 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
 
 
 
-        File fe = new File(cacheDir);
-        if (!fe.exists()) {
-            fe.mkdirs();
+        File outputFolder = new File(outputDir);
+        if (!outputFolder.exists()) {
+            outputFolder.mkdirs();
         }
         cropper = AliyunCropCreator.createCropInstance(this);
         cropper.setCropCallback(this);
@@ -168,7 +168,7 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
 
         // Output name comes from the current time, so repeated runs write distinct files unless
         // two start within the formatter's resolution.
-        outputPath = cacheDir + timeutils.TimeUtils.formatTimestamp(System.currentTimeMillis())
+        outputPath = outputDir + timeutils.TimeUtils.formatTimestamp(System.currentTimeMillis())
                 + ".mp4";
 
 
@@ -178,14 +178,14 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
         resolutionButton.setText("Resolution : " + AppSettings.targetWidth + "*" + AppSettings.targetHeight + " | " + ".mp4");
 
 
-        int type = 4;
+        int permissionIndex = 4;
         // Without storage read permission the crop never starts and no ad loads; granting it
         // recreates the screen (onRequestPermissionsResult), which starts them.
         if (!PermissionUtils.hasPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
-            PermissionRequester.requestPermission(this, PermissionUtils.PERMISSIONS[type]);
+            PermissionRequester.requestPermission(this, PermissionUtils.PERMISSIONS[permissionIndex]);
             return;
         }
-        Log.e("===int==", "==" + type);
+        Log.e("===int==", "==" + permissionIndex);
 
         // SSD replaces the HD default set on the field; the values here are what the crop actually
         // uses.
@@ -265,12 +265,12 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
             AdLoader.Builder builder = new AdLoader.Builder(HDDone.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd nativeAd) {
+                public void onNativeAdLoaded(NativeAd loadedAd) {
                     // Show the ad.
                     if (HDDone.this.isDestroyed()
                             || HDDone.this.isFinishing()
                             || HDDone.this.isChangingConfigurations()) {
-                        nativeAd.destroy();
+                        loadedAd.destroy();
                         return;
                     }
                     // You must call destroy on old ads when you are done with them,
@@ -279,21 +279,21 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
 
                         ((NativeAd) HDDone.this.nativeAd).destroy();
                     }
-                    ((HDDone) HDDone.this).nativeAd = nativeAd;
+                    ((HDDone) HDDone.this).nativeAd = loadedAd;
                     HDDone.this.adView.setVisibility(View.VISIBLE);
                     HDDone.this.adFrame.setVisibility(View.VISIBLE);
-                    NativeAdView adView =
+                    NativeAdView nativeAdView =
                             (NativeAdView) HDDone.this.getLayoutInflater().inflate(R.layout.native_small, null);
 
 
                     // Assets are bound before the view is added to the frame, and the frame is
                     // cleared so only one ad view is shown.
-                    HDDone.this.populateNativeADView(nativeAd, adView);
+                    HDDone.this.populateNativeADView(loadedAd, nativeAdView);
 
 
 
                     HDDone.this.adFrame.removeAllViews();
-                    HDDone.this.adFrame.addView(adView);
+                    HDDone.this.adFrame.addView(nativeAdView);
 
                 }
 
@@ -326,87 +326,87 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
      * Binds each native ad asset to its view; optional assets that are null are hidden, and the
      * view is registered with the ad last so clicks and impressions map to the filled views.
      */
-    private void populateNativeADView(NativeAd nativeAd, NativeAdView adView) {
+    private void populateNativeADView(NativeAd ad, NativeAdView nativeAdView) {
         try {
 
             // Set the media view.
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
 
             // Set other ad assets.
-            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-            adView.setBodyView(adView.findViewById(R.id.ad_body));
-            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-            adView.setPriceView(adView.findViewById(R.id.ad_price));
-            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-            adView.setStoreView(adView.findViewById(R.id.ad_store));
-            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+            nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+            nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+            nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+            nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
 
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
+            ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
+            nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
 
             // Optional assets are hidden when the ad does not provide them.
-            if (nativeAd.getBody() == null) {
-                adView.getBodyView().setVisibility(View.INVISIBLE);
+            if (ad.getBody() == null) {
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
-                adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
             }
 
-            if (nativeAd.getCallToAction() == null) {
-                adView.getCallToActionView().setVisibility(View.INVISIBLE);
+            if (ad.getCallToAction() == null) {
+                nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
-                adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+                nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+                ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
             }
 
-            if (nativeAd.getIcon() == null) {
-                adView.getIconView().setVisibility(View.GONE);
+            if (ad.getIcon() == null) {
+                nativeAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                adView.getIconView().setVisibility(View.VISIBLE);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.getPrice() == null) {
-                adView.getPriceView().setVisibility(View.INVISIBLE);
+            if (ad.getPrice() == null) {
+                nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
-                adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
+                nativeAdView.getPriceView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
             }
 
-            if (nativeAd.getStore() == null) {
-                adView.getStoreView().setVisibility(View.INVISIBLE);
+            if (ad.getStore() == null) {
+                nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
-                adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
+                nativeAdView.getStoreView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getStoreView()).setText(ad.getStore());
             }
 
-            if (nativeAd.getStarRating() == null) {
-                adView.getStarRatingView().setVisibility(View.INVISIBLE);
+            if (ad.getStarRating() == null) {
+                nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView())
-                        .setRating(nativeAd.getStarRating().floatValue());
-                adView.getStarRatingView().setVisibility(View.VISIBLE);
+                ((RatingBar) nativeAdView.getStarRatingView())
+                        .setRating(ad.getStarRating().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.getAdvertiser() == null) {
-                adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+            if (ad.getAdvertiser() == null) {
+                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                adView.getAdvertiserView().setVisibility(View.VISIBLE);
+                ((TextView) nativeAdView.getAdvertiserView()).setText(ad.getAdvertiser());
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
             // Register the populated view with this native ad.
-            adView.setNativeAd(nativeAd);
+            nativeAdView.setNativeAd(ad);
 
             // Get the video controller for the ad.
-            VideoController vc = nativeAd.getMediaContent().getVideoController();
+            VideoController videoController = ad.getMediaContent().getVideoController();
 
             // Lifecycle callbacks only matter when the ad carries video.
-            if (vc.hasVideoContent()) {
+            if (videoController.hasVideoContent()) {
 
                 // Listen for video lifecycle events of the ad.
-                vc.setVideoLifecycleCallbacks(new AdVideoCallback(this));
+                videoController.setVideoLifecycleCallbacks(new AdVideoCallback(this));
 
             }
         } catch (Exception ex) {
@@ -464,10 +464,10 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
                 MediaScannerConnection.scanFile(HDDone.this, new String[]{outputPath}, new String[]{"video/*"}, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
 
-                        Intent myIntent1 = new Intent(HDDone.this,
+                        Intent playerIntent = new Intent(HDDone.this,
                                 VideoPlayer.class);
-                        myIntent1.putExtra("video_path", outputPath);
-                        startActivity(myIntent1);
+                        playerIntent.putExtra("video_path", outputPath);
+                        startActivity(playerIntent);
                     }
                 });
             }
