@@ -242,8 +242,6 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
             // toast, and no ad is loaded because of the early return.
             final int result = cropper.startCrop();
 
-            final long stt = System.currentTimeMillis();
-
             if (result < 0) {
                 ToastUtil.showToast(HDDone.this, "R===" + this.getString(R.string.crop_error) + "  " + result);
                 return;
@@ -277,9 +275,9 @@ public class HDDone extends Activity implements View.OnClickListener, CropCallba
                     // otherwise you will have a memory leak.
                     if (HDDone.this.nativeAd != null) {
 
-                        ((NativeAd) HDDone.this.nativeAd).destroy();
+                        HDDone.this.nativeAd.destroy();
                     }
-                    ((HDDone) HDDone.this).nativeAd = loadedAd;
+                    HDDone.this.nativeAd = loadedAd;
                     HDDone.this.adView.setVisibility(View.VISIBLE);
                     HDDone.this.adFrame.setVisibility(View.VISIBLE);
                     NativeAdView nativeAdView =
