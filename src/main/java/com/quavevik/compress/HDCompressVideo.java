@@ -133,7 +133,7 @@ public class HDCompressVideo extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hdactivity_compress_video);
-        // Creates the output folder from AppSettings.outputPath before any compression screen can
+        // Creates the output folder from AppSettings.outputFolder before any compression screen can
         // write to it. The mkdirs result is not checked.
         File outputFolder = new File(this.outputDir);
         if (!outputFolder.exists()) {
