@@ -293,7 +293,7 @@ public class CutComprerssVideo extends Activity implements View.OnClickListener,
                 }
 
                 @Override
-                public void attach(ControlWrapper state) {
+                public void attach(ControlWrapper controlWrapper) {
 
                 }
 

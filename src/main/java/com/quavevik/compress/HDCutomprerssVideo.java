@@ -304,7 +304,7 @@ public class HDCutomprerssVideo extends Activity implements
                 }
 
                 @Override
-                public void attach(ControlWrapper stateData) {
+                public void attach(ControlWrapper controlWrapper) {
                 }
 
                 @Override

@@ -153,7 +153,7 @@ public class CutVid extends Activity implements View.OnClickListener, DurView.Ra
                 }
 
                 @Override
-                public void attach(ControlWrapper state) {
+                public void attach(ControlWrapper controlWrapper) {
                 }
 
                 @Override

@@ -138,7 +138,7 @@ public class CutVideo extends Activity implements View.OnClickListener, DurView.
                 }
 
                 @Override
-                public void attach(ControlWrapper state) {
+                public void attach(ControlWrapper controlWrapper) {
                 }
 
                 @Override
