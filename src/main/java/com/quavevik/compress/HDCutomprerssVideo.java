@@ -101,8 +101,8 @@ public class HDCutomprerssVideo extends Activity implements
         // Hours are printed unbounded, so 90,061,000 ms (25 h 1 min 1 s) gives "25:01:01"; only
         // minutes are wrapped by % 60.
         int hours = ms / (60 * 60 * 1000);
-        // Total minutes, not the minute field; line 100 reduces it with % 60, while line 93 needs
-        // the unreduced total to strip whole minutes from ms.
+        // Total minutes, not the minute field; the minute field below reduces it with % 60, while the
+        // seconds need the unreduced total to strip whole minutes from ms.
         int minutes = ms / (60 * 1000);
         // Seconds left after whole minutes, truncated: 65,900 ms gives minutes 1, seconds 5,
         // printed "00:01:05".
